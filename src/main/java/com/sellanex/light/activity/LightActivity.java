@@ -1,0 +1,142 @@
+package com.sellanex.light.activity;
+
+import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.hardware.Camera;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.widget.RemoteViews;
+import android.widget.Toast;
+
+import com.sellanex.light.application.MyApplication;
+import com.sellanex.light.util.PreferenceStore;
+import com.sellanex.light.widget.DeskFlashLight;
+
+import java.io.IOException;
+
+/**
+ * Toggles the torch once, updates the widget and the "flag" preference, then closes itself after
+ * one second.
+ */
+public class LightActivity
+  extends Activity
+  implements SurfaceHolder.Callback
+{
+  private SurfaceView preview;
+  private SurfaceHolder previewHolder;
+  private Bitmap flashIcon;
+  private PreferenceStore prefs;
+  
+  private void initPreview()
+  {
+    this.prefs = new PreferenceStore(this);
+    this.preview = ((SurfaceView)findViewById(2131624031));
+    this.previewHolder = this.preview.getHolder();
+    this.previewHolder.addCallback(this);
+    // Type 3 is SURFACE_TYPE_PUSH_BUFFERS, which older Android versions need for a camera preview
+    // surface.
+    this.previewHolder.setType(3);
+  }
+  
+  /**
+   * Releases the shared camera and clears MyApplication.camera, so the next open starts fresh.
+   */
+  private void turnOffFlash(Camera.Parameters paramParameters)
+  {
+    paramParameters.setFlashMode("off");
+    MyApplication.camera.setParameters(paramParameters);
+    MyApplication.camera.release();
+    MyApplication.camera = null;
+  }
+  
+  public void turnOnFlash(Camera.Parameters paramParameters)
+  {
+    if (MyApplication.camera != null)
+    {
+      paramParameters.setFlashMode("torch");
+      MyApplication.camera.setParameters(paramParameters);
+      MyApplication.camera.startPreview();
+    }
+  }
+  
+  @Override
+  protected void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    setContentView(2130968602);
+    initPreview();
+    // Reuses a camera already held by MyApplication; Camera.open throws while another holder has
+    // it.
+    if (MyApplication.camera == null) {
+      try
+      {
+        Log.d("msg", "camera打开");
+        MyApplication.camera = Camera.open();
+      }
+      catch (Exception localException)
+      {
+        Log.d("msg", "Camera打开有问题");
+        Toast.makeText(this, getString(2131230772), 0).show();
+        // finish does not end onCreate; the camera stays null, so the block below is skipped.
+        finish();
+      }
+    }
+    RemoteViews localRemoteViews = new RemoteViews(getPackageName(), 2130968617);
+    if (MyApplication.camera != null)
+    {
+      Camera.Parameters localParameters = MyApplication.camera.getParameters();
+      // Any mode other than "off" or "torch" leaves flashIcon and the flag unchanged.
+      if ("off".equals(localParameters.getFlashMode()))
+      {
+        this.flashIcon = BitmapFactory.decodeResource(getResources(), 2130903053);
+        // The flag records the state after the toggle: true when turning on.
+        this.prefs.saveBoolean("flag", true);
+        turnOnFlash(localParameters);
+      }
+      else if ("torch".equals(localParameters.getFlashMode()))
+      {
+        this.flashIcon = BitmapFactory.decodeResource(getResources(), 2130903052);
+        turnOffFlash(localParameters);
+        this.prefs.saveBoolean("flag", false);
+      }
+      localRemoteViews.setImageViewBitmap(2131624066, this.flashIcon);
+      AppWidgetManager.getInstance(this).updateAppWidget(new ComponentName(this, DeskFlashLight.class), localRemoteViews);
+      // Closes the activity one second after the toggle.
+      new Handler().postDelayed(new Runnable()
+      {
+        public void run()
+        {
+          LightActivity.this.finish();
+        }
+      }, 1000L);
+    }
+  }
+  
+  @Override
+  public void surfaceChanged(SurfaceHolder paramSurfaceHolder, int paramInt1, int paramInt2, int paramInt3) {}
+  
+  @Override
+  public void surfaceCreated(SurfaceHolder paramSurfaceHolder)
+  {
+    try
+    {
+      if (MyApplication.camera != null) {
+        MyApplication.camera.setPreviewDisplay(paramSurfaceHolder);
+      }
+      return;
+    }
+    catch (IOException localIOException)
+    {
+      localIOException.printStackTrace();
+    }
+  }
+  
+  @Override
+  public void surfaceDestroyed(SurfaceHolder paramSurfaceHolder) {}
+}

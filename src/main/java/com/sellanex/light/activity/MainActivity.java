@@ -1,0 +1,473 @@
+package com.sellanex.light.activity;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.ContentResolver;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.hardware.Camera;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.Settings;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RemoteViews;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdView;
+import com.sellanex.light.application.MyApplication;
+import com.sellanex.light.util.PreferenceStore;
+import com.sellanex.light.util.SoundPlayer;
+import com.sellanex.light.view.WheelView;
+import com.sellanex.light.widget.DeskFlashLight;
+import com.umeng.analytics.MobclickAgent;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+public class MainActivity
+  extends AppCompatActivity
+  implements SurfaceHolder.Callback, View.OnClickListener
+{
+  private SurfaceView preview;
+  private SurfaceHolder previewHolder;
+  boolean torchOn = false;
+  private SoundPlayer soundPlayer;
+  private ImageView torchButton;
+  private ImageView adRightButton;
+  private View torchBackground;
+  Camera.Parameters cameraParams;
+  private int soundIndex = 1;
+  private PreferenceStore prefs;
+  LinearLayout adContainer;
+  private ImageView adLeftButton;
+  private ImageView modeIcon;
+  private ImageView sosIcon;
+  private com.mobcells.e mobcellsBanner;
+  Bitmap savedIcon;
+  private int savedBrightness;
+  private boolean autoBrightness = false;
+  int sosStep = 0;
+  int sosLastStep = -1;
+  WheelView wheel;
+  boolean flashOn = false;
+  boolean sosRunning = false;
+  int blinkCount = 0;
+  int maxBrightness = 100;
+  Handler handler = new Handler();
+  /**
+   * Every entry is a multiple of 300, giving 1, 3 or 7 units.
+   */
+  int[] sosPattern = { 300, 300, 300, 300, 300, 900, 900, 300, 900, 300, 900, 900, 300, 300, 300, 300, 300, 2100 };
+  Runnable sosTask = new FlashPatternRunnable(this);
+  private boolean skipResume = false;
+  AdView adView;
+  private String[] cameraPermissions = { "android.permission.CAMERA" };
+  
+  private void requestCameraPermission()
+  {
+    // The result is not awaited; onResume tries the camera anyway.
+    ActivityCompat.requestPermissions(this, this.cameraPermissions, 0);
+  }
+  
+  private void openCamera()
+  {
+    // If opening fails, the camera stays null; getParameters then throws and is caught, and
+    // cameraParams keeps its old value.
+    if (MyApplication.camera == null) {
+      try
+      {
+        Log.d("msg", "camera打开");
+        MyApplication.camera = Camera.open();
+      }
+      catch (Exception localException1)
+      {
+        Log.d("msg", "Camera打开有问题");
+        showCameraError();
+      }
+    }
+    try
+    {
+      this.cameraParams = MyApplication.camera.getParameters();
+      return;
+    }
+    catch (Exception localException2)
+    {
+      localException2.printStackTrace();
+    }
+  }
+  
+  private void showCameraError()
+  {
+    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
+    localBuilder.setTitle(getString(2131230774));
+    localBuilder.setMessage(getString(2131230773));
+    localBuilder.setPositiveButton(getString(2131230776), new DialogLaunchListener(this));
+    localBuilder.show();
+  }
+  
+  private void bindClickListeners()
+  {
+    this.torchButton.setOnClickListener(this);
+    this.adLeftButton.setOnClickListener(this);
+    this.adRightButton.setOnClickListener(this);
+  }
+  
+  private void initViews()
+  {
+    this.soundPlayer = new SoundPlayer();
+    this.soundPlayer.init(this);
+    // Loaded under the key soundIndex, the key that play uses later; init must come first.
+    this.soundPlayer.load(this, 2131165187, this.soundIndex);
+    this.preview = ((SurfaceView)findViewById(2131624031));
+    this.previewHolder = this.preview.getHolder();
+    this.previewHolder.addCallback(this);
+    this.previewHolder.setType(3);
+    this.torchButton = ((ImageView)findViewById(2131624033));
+    this.adLeftButton = ((ImageView)findViewById(2131624035));
+    this.adRightButton = ((ImageView)findViewById(2131624036));
+    this.wheel = ((WheelView)findViewById(2131624034));
+    this.sosIcon = ((ImageView)findViewById(2131623976));
+    this.modeIcon = ((ImageView)findViewById(2131624038));
+    this.torchBackground = findViewById(2131624032);
+    this.prefs = new PreferenceStore(this);
+  }
+  
+  /**
+   * flashOn changes only if every step succeeds; failures are logged and leave it as it was.
+   */
+  final void turnOnFlash()
+  {
+    try
+    {
+      Thread.sleep(10L);
+      this.cameraParams.setFlashMode("torch");
+      MyApplication.camera.setParameters(this.cameraParams);
+      MyApplication.camera.startPreview();
+      this.flashOn = true;
+      return;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+  
+  final void turnOffFlash()
+  {
+    try
+    {
+      Thread.sleep(10L);
+      this.cameraParams.setFlashMode("off");
+      MyApplication.camera.setParameters(this.cameraParams);
+      MyApplication.camera.setPreviewCallback(null);
+      MyApplication.camera.stopPreview();
+      this.flashOn = false;
+      return;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+  
+  final void showTorchOn()
+  {
+    this.soundPlayer.play(this.soundIndex, 0);
+    this.torchButton.setImageResource(2130903056);
+    this.sosIcon.setVisibility(0);
+    this.modeIcon.setImageResource(2130903050);
+    this.torchBackground.setBackgroundResource(2130903043);
+  }
+  
+  final void showTorchOff()
+  {
+    this.soundPlayer.play(this.soundIndex, 0);
+    this.torchButton.setImageResource(2130903055);
+    this.sosIcon.setVisibility(8);
+    this.modeIcon.setImageResource(2130903049);
+    this.torchBackground.setBackgroundResource(2130903042);
+  }
+  
+  /**
+   * On newer Android, writing system settings needs the write-settings permission; without it
+   * putInt throws.
+   */
+  public void setManualBrightness(Activity paramActivity)
+  {
+    Settings.System.putInt(paramActivity.getContentResolver(), "screen_brightness_mode", 0);
+  }
+  
+  public boolean isAutoBrightness(ContentResolver paramContentResolver)
+  {
+    boolean bool = false;
+    try
+    {
+      // Mode 1 is automatic; a missing setting counts as manual.
+      if (Settings.System.getInt(paramContentResolver, "screen_brightness_mode") == 1) {
+        bool = true;
+      }
+      return bool;
+    }
+    catch (Settings.SettingNotFoundException localSettingNotFoundException)
+    {
+      localSettingNotFoundException.printStackTrace();
+    }
+    return false;
+  }
+  
+  public void setAutoBrightness(Activity paramActivity)
+  {
+    Settings.System.putInt(paramActivity.getContentResolver(), "screen_brightness_mode", 1);
+  }
+  
+  public void applyMaxBrightness()
+  {
+    if (MyApplication.camera != null)
+    {
+      new Thread(new TorchOnRunnable(this)).start();
+      // Automatic mode is switched off here and is restored in applyCurrentBrightness if it was on
+      // at start.
+      if (this.autoBrightness) {
+        setManualBrightness(this);
+      }
+      WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
+      // 255 × 0.003921569 (1/255) = 1.0, full window brightness.
+      localLayoutParams.screenBrightness = (Float.valueOf(255.0F).floatValue() * 0.003921569F);
+      getWindow().setAttributes(localLayoutParams);
+    }
+  }
+  
+  public void applyCurrentBrightness()
+  {
+    if (MyApplication.camera != null)
+    {
+      new Thread(new TorchOffRunnable(this)).start();
+      WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
+      // Maps the saved 0–255 system value to 0.0–1.0; for example, 128 gives about 0.50.
+      localLayoutParams.screenBrightness = (Float.valueOf(this.savedBrightness).floatValue() * 0.003921569F);
+      getWindow().setAttributes(localLayoutParams);
+      if (this.autoBrightness) {
+        setAutoBrightness(this);
+      }
+    }
+  }
+  
+  @Override
+  public void onBackPressed()
+  {
+    // super.onBackPressed is not called; back is handled only by rate.mobcells.a.a.
+    rate.mobcells.a.a(this);
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    switch (paramView.getId())
+    {
+    default: 
+      return;
+    case 2131624033: 
+      // The pause and resume around the ad then skip releasing the camera and refreshing the torch
+      // state; onResume clears the flag.
+      this.skipResume = true;
+      AdManager.show(this, new ModeAdShowListener(this));
+      return;
+    case 2131624035: 
+      AdManager.show(this, new AlertLaunchListener(this));
+      return;
+    case 2131624036: 
+      AdManager.show(this, new ScreenLightLaunchListener(this));
+      return;
+    }
+  }
+  
+  @Override
+  protected void onCreate(Bundle paramBundle)
+  {
+    // setTheme must come before super.onCreate to apply to this activity.
+    setTheme(2131427457);
+    super.onCreate(paramBundle);
+    AdManager.showWithInterval(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", 60);
+    com.mobcells.p.a(this, "YOUR_MOBCELLS_APP_ID");
+    requestCameraPermission();
+    setContentView(2130968603);
+    g().b();
+    initViews();
+    if (isAutoBrightness(getContentResolver())) {
+      this.autoBrightness = true;
+    }
+    // 255 is used when the setting is missing.
+    this.savedBrightness = Settings.System.getInt(getContentResolver(), "screen_brightness", 255);
+    // This only warns; the activity carries on without a flash.
+    if (!getPackageManager().hasSystemFeature("android.hardware.camera.flash")) {
+      Toast.makeText(this, getString(2131230775), 1).show();
+    }
+    if (this.mobcellsBanner == null)
+    {
+      this.mobcellsBanner = new com.mobcells.e(this);
+      this.mobcellsBanner.setSize(rate.mobcells.a.a(this, 40.0F));
+      ((LinearLayout)findViewById(2131624037)).addView(this.mobcellsBanner);
+    }
+    bindClickListeners();
+    // The items wrap around, with "10" and "sos" at both ends; index 2, selected below, is "o".
+    List localList = new ArrayList();
+    localList.add("10");
+    localList.add("sos");
+    localList.add("o");
+    localList.add("1");
+    localList.add("2");
+    localList.add("3");
+    localList.add("4");
+    localList.add("5");
+    localList.add("6");
+    localList.add("7");
+    localList.add("8");
+    localList.add("9");
+    localList.add("10");
+    localList.add("sos");
+    this.wheel.setItems(localList);
+    this.wheel.selectIndex(2);
+    Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), 2130903051);
+    this.wheel.setBitmap(localBitmap);
+    this.wheel.setOnWheelItemSelectedListener(new WheelSelectionListener(this));
+    if (com.mobcells.d.a(this, "admob", "on").equals("on"))
+    {
+      this.adView = new AdView(this);
+      this.adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+      this.adView.setAdSize(com.google.android.gms.ads.g.a);
+      this.adView.setId(2131623940);
+      this.adContainer = ((LinearLayout)findViewById(2131624040));
+      com.google.android.gms.ads.d localRequest = new com.google.android.gms.ads.f().a();
+      this.adView.a(localRequest);
+      this.adView.setAdListener(new MainAdListener(this));
+    }
+    rate.mobcells.b.a(this, 200L);
+  }
+  
+  @Override
+  protected void onDestroy()
+  {
+    super.onDestroy();
+    // Removing sosTask first stops further toggles once the camera is released.
+    this.handler.removeCallbacks(this.sosTask);
+    RemoteViews localRemoteViews = new RemoteViews(getPackageName(), 2130968617);
+    Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), 2130903052);
+    // The widget and flag are reset to off, since the camera is released below.
+    this.prefs.saveBoolean("flag", false);
+    localRemoteViews.setImageViewBitmap(2131624066, localBitmap);
+    AppWidgetManager.getInstance(this).updateAppWidget(new ComponentName(this, DeskFlashLight.class), localRemoteViews);
+    if (MyApplication.camera != null)
+    {
+      MyApplication.camera.release();
+      MyApplication.camera = null;
+    }
+    System.gc();
+  }
+  
+  @Override
+  protected void onPause()
+  {
+    super.onPause();
+    com.mobcells.p.a(this);
+    MobclickAgent.onPause(this);
+    if (this.skipResume) {
+      return;
+    }
+    // The widget icon and flag follow the flash mode at pause time; the camera is then released so
+    // others can open it.
+    RemoteViews localRemoteViews = new RemoteViews(getPackageName(), 2130968617);
+    if (MyApplication.camera != null)
+    {
+      // Other modes keep the previous savedIcon.
+      if ("off".equals(this.cameraParams.getFlashMode()))
+      {
+        this.savedIcon = BitmapFactory.decodeResource(getResources(), 2130903052);
+        this.prefs.saveBoolean("flag", false);
+      }
+      else if ("torch".equals(this.cameraParams.getFlashMode()))
+      {
+        this.savedIcon = BitmapFactory.decodeResource(getResources(), 2130903053);
+        this.prefs.saveBoolean("flag", true);
+      }
+      localRemoteViews.setImageViewBitmap(2131624066, this.savedIcon);
+      AppWidgetManager.getInstance(this).updateAppWidget(new ComponentName(this, DeskFlashLight.class), localRemoteViews);
+      MyApplication.camera.release();
+      MyApplication.camera = null;
+    }
+  }
+  
+  @Override
+  protected void onResume()
+  {
+    super.onResume();
+    // The camera was released in onPause, so it is reopened here and cameraParams refreshed.
+    openCamera();
+    if (!this.skipResume)
+    {
+      // A null camera shows the off state.
+      if ((MyApplication.camera != null) && ("torch".equals(this.cameraParams.getFlashMode())))
+      {
+        showTorchOn();
+        this.torchOn = true;
+      }
+      else
+      {
+        showTorchOff();
+        this.torchOn = false;
+      }
+    }
+    else
+    {
+      this.skipResume = false;
+    }
+    com.mobcells.p.a(this, this.mobcellsBanner);
+    MobclickAgent.onResume(this);
+  }
+  
+  @Override
+  public void surfaceChanged(SurfaceHolder paramSurfaceHolder, int paramInt1, int paramInt2, int paramInt3)
+  {
+    // Reattaches the preview on every surface change; an IOException is only logged.
+    try
+    {
+      if (MyApplication.camera != null) {
+        MyApplication.camera.setPreviewDisplay(paramSurfaceHolder);
+      }
+      return;
+    }
+    catch (IOException localIOException)
+    {
+      localIOException.printStackTrace();
+    }
+  }
+  
+  @Override
+  public void surfaceCreated(SurfaceHolder paramSurfaceHolder)
+  {
+    try
+    {
+      if (MyApplication.camera != null) {
+        MyApplication.camera.setPreviewDisplay(paramSurfaceHolder);
+      }
+      return;
+    }
+    catch (IOException localIOException)
+    {
+      localIOException.printStackTrace();
+    }
+  }
+  
+  @Override
+  public void surfaceDestroyed(SurfaceHolder paramSurfaceHolder) {}
+}

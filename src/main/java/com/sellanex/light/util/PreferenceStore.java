@@ -1,0 +1,22 @@
+package com.sellanex.light.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class PreferenceStore
+{
+  private SharedPreferences prefs;
+  
+  public PreferenceStore(Context paramContext)
+  {
+    // The application context avoids holding an activity; mode 0 keeps the file private to the
+    // app.
+    this.prefs = paramContext.getApplicationContext().getSharedPreferences("preference.db", 0);
+  }
+  
+  public boolean saveBoolean(String paramString, boolean paramBoolean)
+  {
+    // commit writes synchronously and returns false if the write failed.
+    return this.prefs.edit().putBoolean(paramString, paramBoolean).commit();
+  }
+}

@@ -1,0 +1,37 @@
+package com.sellanex.light.util;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.SoundPool;
+
+import java.util.HashMap;
+
+public class SoundPlayer
+{
+  int streamVolume;
+  private HashMap soundIds;
+  private SoundPool soundPool;
+  
+  public int play(int paramInt1, int paramInt2)
+  {
+    // An unloaded key makes get return null and the unboxing throws; paramInt2 is the loop count,
+    // and 0 plays once.
+    return this.soundPool.play(((Integer)this.soundIds.get(Integer.valueOf(paramInt1))).intValue(), this.streamVolume, this.streamVolume, 1, paramInt2, 1.0F);
+  }
+  
+  /**
+   * Must run before load and play; the volume is read once here and not refreshed.
+   */
+  public void init(Context paramContext)
+  {
+    this.soundPool = new SoundPool(25, 3, 100);
+    this.soundIds = new HashMap();
+    this.streamVolume = ((AudioManager)paramContext.getSystemService("audio")).getStreamVolume(3);
+  }
+  
+  public void load(Context paramContext, int paramInt1, int paramInt2)
+  {
+    // Maps the caller's key paramInt2 to the id SoundPool returns.
+    this.soundIds.put(Integer.valueOf(paramInt2), Integer.valueOf(this.soundPool.load(paramContext, paramInt1, 1)));
+  }
+}
