@@ -12,13 +12,21 @@ public class AdManager
   private static AdManager instance = null;
   private String intervalSeconds = "60";
   boolean adReady = false;
-  private AdManager$AdShowListener listener = null;
+  private AdShowListener listener = null;
   private Activity host;
   private String adUnitId;
   static int showCount = 0;
   static int clickCount = 0;
   
-  public static void show(Activity paramActivity, AdManager$AdShowListener paramAdShowListener)
+  public static abstract interface AdShowListener
+  {
+    /**
+     * AdManager passes 10000 after an ad was shown and 10001 otherwise.
+     */
+    public abstract void showFinish(int paramInt);
+  }
+  
+  public static void show(Activity paramActivity, AdShowListener paramAdShowListener)
   {
     // The listener and host are set before tryShow, so results of this attempt reach the new
     // listener.
@@ -44,7 +52,7 @@ public class AdManager
     this.intervalSeconds = (paramInt + "");
   }
   
-  private void setListener(Activity paramActivity, AdManager$AdShowListener paramAdShowListener)
+  private void setListener(Activity paramActivity, AdShowListener paramAdShowListener)
   {
     this.host = paramActivity;
     this.listener = paramAdShowListener;

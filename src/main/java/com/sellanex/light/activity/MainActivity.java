@@ -61,7 +61,7 @@ public class MainActivity
   int sosLastStep = -1;
   WheelView wheel;
   boolean flashOn = false;
-  boolean sosRunning = false;
+  boolean strobeLit = false;
   int blinkCount = 0;
   int maxBrightness = 100;
   Handler handler = new Handler();

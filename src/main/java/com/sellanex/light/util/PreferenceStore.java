@@ -19,4 +19,9 @@ public class PreferenceStore
     // commit writes synchronously and returns false if the write failed.
     return this.prefs.edit().putBoolean(paramString, paramBoolean).commit();
   }
+  
+  public boolean getBoolean(String paramString, boolean paramBoolean)
+  {
+    return this.prefs.getBoolean(paramString, paramBoolean);
+  }
 }

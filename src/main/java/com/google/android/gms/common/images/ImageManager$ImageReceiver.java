@@ -2,7 +2,7 @@ package com.google.android.gms.common.images;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Parcel;
+import android.os.Handler;
 import android.os.ParcelFileDescriptor;
 import android.os.ResultReceiver;
 
@@ -27,6 +27,6 @@ final class ImageManager$ImageReceiver extends ResultReceiver {
     }
 
     protected ImageManager$ImageReceiver() {
-        super((Parcel) null);
+        super((Handler) null);
     }
 }
