@@ -54,15 +54,22 @@ public class WheelView extends View {
     }
 
     /**
-     * Centres the item and reports it to the listener, even when it is already selected.
+     * Centres the item and, once the wheel has settled, reports it to the listener, even when it
+     * was already selected. The report is posted, so a listener set right after the first
+     * selection still hears of it.
      */
-    public void selectIndex(int index) {
+    public void selectIndex(final int index) {
         selectedIndex = index;
         dragOffset = 0;
         invalidate();
-        if (listener != null) {
-            listener.onWheelItemSelected(index);
-        }
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onWheelItemSelected(index);
+                }
+            }
+        });
     }
 
     private float itemWidth() {

@@ -1,0 +1,238 @@
+package com.sellanex.light.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.sellanex.light.R;
+import com.sellanex.light.application.MyApplication;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    /** A camera that another app holds: opening it fails. */
+    @Implements(Camera.class)
+    public static class ShadowCameraInUse {
+        @Implementation
+        protected static Camera open() {
+            throw new RuntimeException("Fail to connect to camera service");
+        }
+    }
+
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+
+    @Before
+    public void start() {
+        MyApplication.camera = null;
+        Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "screen_brightness", 128);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private String flashMode() {
+        return MyApplication.camera.getParameters().getFlashMode();
+    }
+
+    /** Waits a bounded time for the torch thread of applyMaxBrightness / applyCurrentBrightness. */
+    private void awaitFlash(String mode) throws InterruptedException {
+        for (int i = 0; i < 200 && !mode.equals(flashMode()); i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(mode, flashMode());
+    }
+
+    private void tapTorch() {
+        activity.findViewById(R.id.torch_button).performClick();
+        idle();
+    }
+
+    private int imageOf(int id) {
+        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    private void drag(float fromX, float toX) {
+        View wheel = activity.findViewById(R.id.wheel);
+        long now = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, 20, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, toX, 20, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, toX, 20, 0));
+        idle();
+    }
+
+    @Test
+    public void steadyTorchGoesOnAndOff() throws Exception {
+        assertEquals(1, activity.sosStep);
+        assertEquals(activity.getString(R.string.no_flash), ShadowToast.getTextOfLatestToast());
+
+        tapTorch();
+        awaitFlash("torch");
+        assertTrue(activity.torchOn);
+        assertEquals(R.mipmap.torch_on, imageOf(R.id.torch_button));
+        assertEquals(R.mipmap.mode_on, imageOf(R.id.mode_icon));
+        assertEquals(R.mipmap.torch_background_on, shadowOf(activity.findViewById(R.id.torch_background).getBackground()).getCreatedFromResId());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.sos_icon).getVisibility());
+        assertEquals(1.0f, activity.getWindow().getAttributes().screenBrightness, 0.001f);
+        Object soundPlayer = ReflectionHelpers.getField(activity, "soundPlayer");
+        assertTrue(shadowOf((android.media.SoundPool) ReflectionHelpers.getField(soundPlayer, "soundPool")).wasResourcePlayed(R.raw.click));
+
+        tapTorch();
+        awaitFlash("off");
+        assertFalse(activity.torchOn);
+        assertEquals(R.mipmap.torch_off, imageOf(R.id.torch_button));
+        assertEquals(R.mipmap.mode_off, imageOf(R.id.mode_icon));
+        assertEquals(View.GONE, activity.findViewById(R.id.sos_icon).getVisibility());
+        assertEquals(128 / 255f, activity.getWindow().getAttributes().screenBrightness, 0.001f);
+    }
+
+    @Test
+    public void sosFollowsThePattern() {
+        activity.wheel.selectIndex(1);
+        idle();
+        assertEquals(0, activity.sosStep);
+
+        tapTorch();
+        assertEquals(1, activity.blinkCount);
+        assertEquals("torch", flashMode());
+        idleFor(300);
+        assertEquals("off", flashMode());
+        idleFor(300);
+        assertEquals("torch", flashMode());
+        idleFor(300);
+        assertEquals("off", flashMode());
+        idleFor(300);
+        assertEquals("torch", flashMode());
+        idleFor(300);
+        assertEquals("off", flashMode());
+        idleFor(900);
+        assertEquals("torch", flashMode());
+
+        tapTorch();
+        assertEquals(0, activity.blinkCount);
+        int step = activity.sosLastStep;
+        idleFor(3000);
+        assertEquals(step, activity.sosLastStep);
+    }
+
+    @Test
+    public void strobeTogglesWithTheWheelsPeriodAndSwitchesMode() {
+        activity.wheel.selectIndex(4);
+        idle();
+        assertEquals(3, activity.sosStep);
+
+        tapTorch();
+        assertEquals(200, activity.maxBrightness);
+        assertTrue(activity.strobeLit);
+        assertEquals("torch", flashMode());
+        idleFor(199);
+        assertTrue(activity.strobeLit);
+        idleFor(1);
+        assertFalse(activity.strobeLit);
+        assertEquals("off", flashMode());
+        idleFor(200);
+        assertTrue(activity.strobeLit);
+        assertEquals("torch", flashMode());
+
+        // With the torch on, "sos" on the wheel takes over after its 500 ms gap.
+        activity.wheel.selectIndex(1);
+        idle();
+        assertEquals(1, activity.blinkCount);
+        int step = activity.sosLastStep;
+        idleFor(500);
+        assertEquals(step + 1, activity.sosLastStep);
+    }
+
+    @Test
+    public void wheelDragSettlesOnTheNearestItemAndWrapsAtTheEnds() {
+        float itemWidth = activity.findViewById(R.id.wheel).getWidth() / 5f;
+        float centre = itemWidth * 2.5f;
+        drag(centre, centre - itemWidth * 1.2f);
+        assertEquals(2, activity.sosStep);
+
+        // Dragging right past "o" and "sos" reaches the end item "10", which jumps to its twin.
+        drag(centre, centre + itemWidth * 3);
+        assertEquals(11, activity.sosStep);
+        drag(centre, centre - itemWidth * 20);
+        assertEquals(0, activity.sosStep);
+    }
+
+    @Test
+    @Config(shadows = ShadowCameraInUse.class)
+    public void cameraErrorOffersTheScreenLight() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(activity.getString(0x7f080036), shadowOf(dialog).getTitle().toString());
+        assertEquals(activity.getString(0x7f080035), shadowOf(dialog).getMessage().toString());
+        assertEquals(activity.getString(0x7f080038), dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+
+        shadowOf(activity).clearNextStartedActivities();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(ScreenLightActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(R.mipmap.torch_off, imageOf(R.id.torch_button));
+    }
+
+    @Test
+    public void leavingStoresTheFlagAndReleasesTheCamera() throws Exception {
+        tapTorch();
+        awaitFlash("torch");
+        // The ad in front of the screen pauses and resumes it once.
+        controller.pause().resume();
+        controller.pause();
+        assertTrue(flag());
+        assertNull(MyApplication.camera);
+
+        controller.resume();
+        assertTrue(activity.torchOn);
+        controller.pause().stop().destroy();
+        assertFalse(flag());
+        assertNull(MyApplication.camera);
+    }
+
+    @Test
+    public void backGoesToTheRatingHelper() {
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    private boolean flag() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("preference.db", Context.MODE_PRIVATE).getBoolean("flag", false);
+    }
+}
