@@ -84,8 +84,14 @@ public class MainActivityTest {
         idle();
     }
 
-    private int imageOf(int id) {
-        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
+    /** The resource that an image view's picture came from. */
+    public static int imageOf(View view) {
+        return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
+    }
+
+    /** The resource that a view's background came from. */
+    static int backgroundOf(View view) {
+        return shadowOf(view.getBackground()).getCreatedFromResId();
     }
 
     private void drag(float fromX, float toX) {
@@ -105,9 +111,9 @@ public class MainActivityTest {
         tapTorch();
         awaitFlash("torch");
         assertTrue(activity.torchOn);
-        assertEquals(R.mipmap.torch_on, imageOf(R.id.torch_button));
-        assertEquals(R.mipmap.mode_on, imageOf(R.id.mode_icon));
-        assertEquals(R.mipmap.torch_background_on, shadowOf(activity.findViewById(R.id.torch_background).getBackground()).getCreatedFromResId());
+        assertEquals(R.mipmap.torch_on, imageOf(activity.findViewById(R.id.torch_button)));
+        assertEquals(R.mipmap.mode_on, imageOf(activity.findViewById(R.id.mode_icon)));
+        assertEquals(R.mipmap.torch_background_on, backgroundOf(activity.findViewById(R.id.torch_background)));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.sos_icon).getVisibility());
         assertEquals(1.0f, activity.getWindow().getAttributes().screenBrightness, 0.001f);
         Object soundPlayer = ReflectionHelpers.getField(activity, "soundPlayer");
@@ -116,8 +122,8 @@ public class MainActivityTest {
         tapTorch();
         awaitFlash("off");
         assertFalse(activity.torchOn);
-        assertEquals(R.mipmap.torch_off, imageOf(R.id.torch_button));
-        assertEquals(R.mipmap.mode_off, imageOf(R.id.mode_icon));
+        assertEquals(R.mipmap.torch_off, imageOf(activity.findViewById(R.id.torch_button)));
+        assertEquals(R.mipmap.mode_off, imageOf(activity.findViewById(R.id.mode_icon)));
         assertEquals(View.GONE, activity.findViewById(R.id.sos_icon).getVisibility());
         assertEquals(128 / 255f, activity.getWindow().getAttributes().screenBrightness, 0.001f);
     }
@@ -206,7 +212,7 @@ public class MainActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(ScreenLightActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(R.mipmap.torch_off, imageOf(R.id.torch_button));
+        assertEquals(R.mipmap.torch_off, imageOf(activity.findViewById(R.id.torch_button)));
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.sellanex.light.activity;
 
+import static com.sellanex.light.activity.MainActivityTest.backgroundOf;
 import static com.sellanex.light.activity.MainActivityTest.idle;
 import static com.sellanex.light.activity.MainActivityTest.idleFor;
+import static com.sellanex.light.activity.MainActivityTest.imageOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +13,6 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.sellanex.light.R;
@@ -49,14 +50,6 @@ public class ScreensTest {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         idle();
         return activity;
-    }
-
-    private static int imageOf(View view) {
-        return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
-    }
-
-    private static int backgroundOf(View view) {
-        return shadowOf(view.getBackground()).getCreatedFromResId();
     }
 
     @Test

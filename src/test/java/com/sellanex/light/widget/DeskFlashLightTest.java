@@ -1,5 +1,6 @@
 package com.sellanex.light.widget;
 
+import static com.sellanex.light.activity.MainActivityTest.imageOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -69,7 +70,7 @@ public class DeskFlashLightTest {
     @Test
     public void widgetTogglesTheFlashAndShowsTheFlag() {
         ImageView image = addWidget();
-        assertEquals(R.mipmap.widget_off, shadowOf(image.getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.widget_off, imageOf(image));
 
         // A phone's camera reports "off" when nobody uses it.
         MyApplication.camera = Camera.open();
@@ -81,12 +82,12 @@ public class DeskFlashLightTest {
         assertEquals("torch", MyApplication.camera.getParameters().getFlashMode());
         assertTrue(flag());
         image = addWidget();
-        assertEquals(R.mipmap.widget_on, shadowOf(image.getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.widget_on, imageOf(image));
 
         toggle(tap(image));
         assertNull(MyApplication.camera);
         assertFalse(flag());
-        assertEquals(R.mipmap.widget_off, shadowOf(addWidget().getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.widget_off, imageOf(addWidget()));
     }
 
     @Test
