@@ -62,7 +62,7 @@ public class AlertActivity
     this.audioManager.adjustStreamVolume(3, -1, 4);
     // The seek bar range matches the stream's index range, so progress equals the volume index.
     this.volumeSeekBar.setMax(i);
-    this.volumeSeekBar.setProgress(j);
+    this.volumeSeekBar.setProgress(this.audioManager.getStreamVolume(3));
   }
   
   private void registerVolumeReceiver()
@@ -126,7 +126,11 @@ public class AlertActivity
   {
     super.onDestroy();
     this.player.stop();
-    // Unregisters the receiver created in onResume.
+    this.player.release();
+    // Ends the blink loop, which would otherwise keep reposting itself.
+    this.handler.removeCallbacks(this.hideTask);
+    this.timeoutHandler.removeMessages(0);
+    // Unregisters the one receiver created in the first onResume.
     unregisterReceiver(this.volumeReceiver);
   }
   
@@ -134,6 +138,8 @@ public class AlertActivity
   protected void onResume()
   {
     super.onResume();
-    registerVolumeReceiver();
+    if (this.volumeReceiver == null) {
+      registerVolumeReceiver();
+    }
   }
 }

@@ -91,7 +91,8 @@ public class LightActivity
     if (MyApplication.camera != null)
     {
       Camera.Parameters localParameters = MyApplication.camera.getParameters();
-      // Any mode other than "off" or "torch" leaves flashIcon and the flag unchanged.
+      // Any mode other than "off" or "torch" (no flash unit, or auto) leaves flashIcon and the flag
+      // unchanged and releases the camera.
       if ("off".equals(localParameters.getFlashMode()))
       {
         this.flashIcon = BitmapFactory.decodeResource(getResources(), 2130903053);
@@ -104,6 +105,11 @@ public class LightActivity
         this.flashIcon = BitmapFactory.decodeResource(getResources(), 2130903052);
         turnOffFlash(localParameters);
         this.prefs.saveBoolean("flag", false);
+      }
+      else
+      {
+        MyApplication.camera.release();
+        MyApplication.camera = null;
       }
       localRemoteViews.setImageViewBitmap(2131624066, this.flashIcon);
       AppWidgetManager.getInstance(this).updateAppWidget(new ComponentName(this, DeskFlashLight.class), localRemoteViews);

@@ -201,11 +201,18 @@ public class MainActivity
   
   /**
    * On newer Android, writing system settings needs the write-settings permission; without it
-   * putInt throws.
+   * putInt throws, and the mode stays as it is.
    */
   public void setManualBrightness(Activity paramActivity)
   {
-    Settings.System.putInt(paramActivity.getContentResolver(), "screen_brightness_mode", 0);
+    try
+    {
+      Settings.System.putInt(paramActivity.getContentResolver(), "screen_brightness_mode", 0);
+    }
+    catch (SecurityException localSecurityException)
+    {
+      localSecurityException.printStackTrace();
+    }
   }
   
   public boolean isAutoBrightness(ContentResolver paramContentResolver)
@@ -228,7 +235,14 @@ public class MainActivity
   
   public void setAutoBrightness(Activity paramActivity)
   {
-    Settings.System.putInt(paramActivity.getContentResolver(), "screen_brightness_mode", 1);
+    try
+    {
+      Settings.System.putInt(paramActivity.getContentResolver(), "screen_brightness_mode", 1);
+    }
+    catch (SecurityException localSecurityException)
+    {
+      localSecurityException.printStackTrace();
+    }
   }
   
   public void applyMaxBrightness()

@@ -175,4 +175,12 @@ public class ScreenLightActivity extends AppCompatActivity implements View.OnCli
         setScreenBrightness(1.0f);
         brightnessBar.setOnSeekBarChangeListener(new BrightnessSeekListener(this));
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the blink loop, which would otherwise keep reposting itself.
+        uiHandler.removeCallbacks(tickRunnable);
+        blinkHandler.removeMessages(0);
+    }
 }

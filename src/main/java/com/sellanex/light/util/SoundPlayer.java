@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 public class SoundPlayer
 {
-  int streamVolume;
+  float streamVolume;
   private HashMap soundIds;
   private SoundPool soundPool;
   
@@ -20,13 +20,15 @@ public class SoundPlayer
   }
   
   /**
-   * Must run before load and play; the volume is read once here and not refreshed.
+   * Must run before load and play; the volume is read once here, as a share of the maximum, and not
+   * refreshed.
    */
   public void init(Context paramContext)
   {
     this.soundPool = new SoundPool(25, 3, 100);
     this.soundIds = new HashMap();
-    this.streamVolume = ((AudioManager)paramContext.getSystemService("audio")).getStreamVolume(3);
+    AudioManager localAudioManager = (AudioManager)paramContext.getSystemService("audio");
+    this.streamVolume = (float)localAudioManager.getStreamVolume(3) / localAudioManager.getStreamMaxVolume(3);
   }
   
   public void load(Context paramContext, int paramInt1, int paramInt2)

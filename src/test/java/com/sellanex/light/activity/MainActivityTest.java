@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.hardware.Camera;
@@ -31,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -47,13 +49,22 @@ public class MainActivityTest {
         }
     }
 
+    /** A newer device where the app has no write-settings right: its putInt calls are refused (tests seed with putString). */
+    @Implements(Settings.System.class)
+    public static class ShadowSettingsWriteDenied extends ShadowSettings.ShadowSystem {
+        @Implementation
+        protected static boolean putIntForUser(ContentResolver resolver, String name, int value, int user) {
+            throw new SecurityException("android.permission.WRITE_SETTINGS");
+        }
+    }
+
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void start() {
         MyApplication.camera = null;
-        Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "screen_brightness", 128);
+        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), "screen_brightness", "128");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         idle();
@@ -126,6 +137,19 @@ public class MainActivityTest {
         assertEquals(R.mipmap.mode_off, imageOf(activity.findViewById(R.id.mode_icon)));
         assertEquals(View.GONE, activity.findViewById(R.id.sos_icon).getVisibility());
         assertEquals(128 / 255f, activity.getWindow().getAttributes().screenBrightness, 0.001f);
+    }
+
+    @Test
+    @Config(shadows = ShadowSettingsWriteDenied.class)
+    public void automaticBrightnessWithoutWriteRightStillLightsTheTorch() throws Exception {
+        Settings.System.putString(activity.getContentResolver(), "screen_brightness_mode", "1");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        tapTorch();
+        awaitFlash("torch");
+        assertEquals(1.0f, activity.getWindow().getAttributes().screenBrightness, 0.001f);
+        tapTorch();
+        awaitFlash("off");
     }
 
     @Test

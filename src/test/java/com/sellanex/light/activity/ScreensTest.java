@@ -5,6 +5,7 @@ import static com.sellanex.light.activity.MainActivityTest.idle;
 import static com.sellanex.light.activity.MainActivityTest.idleFor;
 import static com.sellanex.light.activity.MainActivityTest.imageOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -30,6 +32,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     private MainActivity main;
+    private ActivityController<? extends Activity> controller;
 
     @Before
     public void startMain() {
@@ -47,9 +50,9 @@ public class ScreensTest {
         idle();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        controller = Robolectric.buildActivity(screen, intent).setup();
         idle();
-        return activity;
+        return screen.cast(controller.get());
     }
 
     @Test
@@ -87,6 +90,12 @@ public class ScreensTest {
         assertEquals(View.GONE, panel.getVisibility());
         alert.findViewById(R.id.close_button).performClick();
         assertTrue(alert.isFinishing());
+
+        // Screen off and on, then closed: no volume receiver and no blink step is left behind.
+        controller.pause().resume().pause().stop().destroy();
+        assertFalse(shadowOf(alert.getApplication()).getRegisteredReceivers().stream()
+                .anyMatch(wrapper -> wrapper.getBroadcastReceiver() instanceof VolumeReceiver));
+        assertFalse(alert.handler.hasCallbacks(alert.hideTask));
     }
 
     @Test
@@ -128,7 +137,10 @@ public class ScreensTest {
         idleFor(5000);
         assertEquals(R.drawable.screenlight_option_10, backgroundOf(light));
 
+        seekBar.setProgress(5);
         screen.findViewById(R.id.back_button).performClick();
         assertTrue(screen.isFinishing());
+        controller.pause().stop().destroy();
+        assertFalse(screen.uiHandler.hasCallbacks(screen.tickRunnable));
     }
 }

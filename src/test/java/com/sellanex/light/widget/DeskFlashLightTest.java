@@ -72,6 +72,11 @@ public class DeskFlashLightTest {
         ImageView image = addWidget();
         assertEquals(R.mipmap.widget_off, imageOf(image));
 
+        // A camera without a flash unit reports no mode: nothing toggles and the camera is let go.
+        toggle(tap(image));
+        assertNull(MyApplication.camera);
+        image = addWidget();
+
         // A phone's camera reports "off" when nobody uses it.
         MyApplication.camera = Camera.open();
         Camera.Parameters parameters = MyApplication.camera.getParameters();
