@@ -143,8 +143,7 @@ public class MainActivityTest {
     @Config(shadows = ShadowSettingsWriteDenied.class)
     public void automaticBrightnessWithoutWriteRightStillLightsTheTorch() throws Exception {
         Settings.System.putString(activity.getContentResolver(), "screen_brightness_mode", "1");
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        start();
         tapTorch();
         awaitFlash("torch");
         assertEquals(1.0f, activity.getWindow().getAttributes().screenBrightness, 0.001f);
