@@ -12,6 +12,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
+import com.sellanex.light.R;
+
 public class AlertActivity
   extends AppCompatActivity
   implements View.OnClickListener
@@ -46,23 +48,22 @@ public class AlertActivity
   
   private void initViews()
   {
-    this.brightnessUpButton = ((ImageView)findViewById(2131624027));
-    this.brightnessDownButton = ((ImageView)findViewById(2131624026));
-    this.closeButton = ((ImageView)findViewById(2131624029));
-    this.volumeSeekBar = ((SeekBar)findViewById(2131624030));
-    this.openView = findViewById(2131624025);
-    this.hiddenView = findViewById(2131624028);
+    this.brightnessUpButton = ((ImageView)findViewById(R.id.lamp_right));
+    this.brightnessDownButton = ((ImageView)findViewById(R.id.lamp_left));
+    this.closeButton = ((ImageView)findViewById(R.id.close_button));
+    this.volumeSeekBar = ((SeekBar)findViewById(R.id.volume_seek_bar));
+    this.openView = findViewById(R.id.open_view);
+    this.hiddenView = findViewById(R.id.hidden_panel);
     this.audioManager = ((AudioManager)getSystemService("audio"));
-    this.player = MediaPlayer.create(this, 2131165185);
-    // Stream 3 is AudioManager.STREAM_MUSIC; flag 1 in setStreamVolume shows the volume UI.
-    int j = this.audioManager.getStreamVolume(3);
-    int i = this.audioManager.getStreamMaxVolume(3);
+    this.player = MediaPlayer.create(this, R.raw.alarm);
+    int j = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+    int i = this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     Log.i("asd", i + "          a");
-    this.audioManager.setStreamVolume(3, j, 1);
-    this.audioManager.adjustStreamVolume(3, -1, 4);
+    this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, j, AudioManager.FLAG_SHOW_UI);
+    this.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_PLAY_SOUND);
     // The seek bar range matches the stream's index range, so progress equals the volume index.
     this.volumeSeekBar.setMax(i);
-    this.volumeSeekBar.setProgress(this.audioManager.getStreamVolume(3));
+    this.volumeSeekBar.setProgress(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
   }
   
   private void registerVolumeReceiver()
@@ -90,14 +91,14 @@ public class AlertActivity
     {
     default: 
       return;
-    // openView shows hiddenView (0 is VISIBLE); tapping hiddenView hides it again (8 is GONE).
-    case 2131624025: 
-      this.hiddenView.setVisibility(0);
+    // openView shows hiddenView; tapping hiddenView hides it again.
+    case R.id.open_view: 
+      this.hiddenView.setVisibility(View.VISIBLE);
       return;
-    case 2131624028: 
-      this.hiddenView.setVisibility(8);
+    case R.id.hidden_panel: 
+      this.hiddenView.setVisibility(View.GONE);
       return;
-    case 2131624029: 
+    case R.id.close_button: 
       finish();
       return;
     }
@@ -107,7 +108,7 @@ public class AlertActivity
   protected void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    setContentView(2130968601);
+    setContentView(R.layout.activity_alert);
     g().b();
     // initViews must run first because the listeners and player.start use fields it sets.
     // MediaPlayer.create returns null on failure, and then start throws.

@@ -14,6 +14,7 @@ import android.view.SurfaceView;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
+import com.sellanex.light.R;
 import com.sellanex.light.application.MyApplication;
 import com.sellanex.light.util.PreferenceStore;
 import com.sellanex.light.widget.DeskFlashLight;
@@ -36,12 +37,11 @@ public class LightActivity
   private void initPreview()
   {
     this.prefs = new PreferenceStore(this);
-    this.preview = ((SurfaceView)findViewById(2131624031));
+    this.preview = ((SurfaceView)findViewById(R.id.preview));
     this.previewHolder = this.preview.getHolder();
     this.previewHolder.addCallback(this);
-    // Type 3 is SURFACE_TYPE_PUSH_BUFFERS, which older Android versions need for a camera preview
-    // surface.
-    this.previewHolder.setType(3);
+    // Older Android versions need push buffers for a camera preview surface.
+    this.previewHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
   }
   
   /**
@@ -69,7 +69,7 @@ public class LightActivity
   protected void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    setContentView(2130968602);
+    setContentView(R.layout.activity_light);
     initPreview();
     // Reuses a camera already held by MyApplication; Camera.open throws while another holder has
     // it.
@@ -82,12 +82,12 @@ public class LightActivity
       catch (Exception localException)
       {
         Log.d("msg", "Camera打开有问题");
-        Toast.makeText(this, getString(2131230772), 0).show();
+        Toast.makeText(this, getString(R.string.camera_open_failed), Toast.LENGTH_SHORT).show();
         // finish does not end onCreate; the camera stays null, so the block below is skipped.
         finish();
       }
     }
-    RemoteViews localRemoteViews = new RemoteViews(getPackageName(), 2130968617);
+    RemoteViews localRemoteViews = new RemoteViews(getPackageName(), R.layout.widget_desk_flash);
     if (MyApplication.camera != null)
     {
       Camera.Parameters localParameters = MyApplication.camera.getParameters();
@@ -95,14 +95,14 @@ public class LightActivity
       // unchanged and releases the camera.
       if ("off".equals(localParameters.getFlashMode()))
       {
-        this.flashIcon = BitmapFactory.decodeResource(getResources(), 2130903053);
+        this.flashIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.widget_on);
         // The flag records the state after the toggle: true when turning on.
         this.prefs.saveBoolean("flag", true);
         turnOnFlash(localParameters);
       }
       else if ("torch".equals(localParameters.getFlashMode()))
       {
-        this.flashIcon = BitmapFactory.decodeResource(getResources(), 2130903052);
+        this.flashIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.widget_off);
         turnOffFlash(localParameters);
         this.prefs.saveBoolean("flag", false);
       }
@@ -111,7 +111,7 @@ public class LightActivity
         MyApplication.camera.release();
         MyApplication.camera = null;
       }
-      localRemoteViews.setImageViewBitmap(2131624066, this.flashIcon);
+      localRemoteViews.setImageViewBitmap(R.id.widget_image, this.flashIcon);
       AppWidgetManager.getInstance(this).updateAppWidget(new ComponentName(this, DeskFlashLight.class), localRemoteViews);
       // Closes the activity one second after the toggle.
       new Handler().postDelayed(new Runnable()

@@ -24,6 +24,7 @@ import android.widget.RemoteViews;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
+import com.sellanex.light.R;
 import com.sellanex.light.application.MyApplication;
 import com.sellanex.light.util.PreferenceStore;
 import com.sellanex.light.util.SoundPlayer;
@@ -110,9 +111,9 @@ public class MainActivity
   private void showCameraError()
   {
     AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
-    localBuilder.setTitle(getString(2131230774));
-    localBuilder.setMessage(getString(2131230773));
-    localBuilder.setPositiveButton(getString(2131230776), new DialogLaunchListener(this));
+    localBuilder.setTitle(getString(R.string.camera_error_title));
+    localBuilder.setMessage(getString(R.string.camera_error_message));
+    localBuilder.setPositiveButton(getString(R.string.open_screen_light), new DialogLaunchListener(this));
     localBuilder.show();
   }
   
@@ -128,18 +129,18 @@ public class MainActivity
     this.soundPlayer = new SoundPlayer();
     this.soundPlayer.init(this);
     // Loaded under the key soundIndex, the key that play uses later; init must come first.
-    this.soundPlayer.load(this, 2131165187, this.soundIndex);
-    this.preview = ((SurfaceView)findViewById(2131624031));
+    this.soundPlayer.load(this, R.raw.click, this.soundIndex);
+    this.preview = ((SurfaceView)findViewById(R.id.preview));
     this.previewHolder = this.preview.getHolder();
     this.previewHolder.addCallback(this);
-    this.previewHolder.setType(3);
-    this.torchButton = ((ImageView)findViewById(2131624033));
-    this.adLeftButton = ((ImageView)findViewById(2131624035));
-    this.adRightButton = ((ImageView)findViewById(2131624036));
-    this.wheel = ((WheelView)findViewById(2131624034));
-    this.sosIcon = ((ImageView)findViewById(2131623976));
-    this.modeIcon = ((ImageView)findViewById(2131624038));
-    this.torchBackground = findViewById(2131624032);
+    this.previewHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
+    this.torchButton = ((ImageView)findViewById(R.id.torch_button));
+    this.adLeftButton = ((ImageView)findViewById(R.id.alert_button));
+    this.adRightButton = ((ImageView)findViewById(R.id.screen_light_button));
+    this.wheel = ((WheelView)findViewById(R.id.wheel));
+    this.sosIcon = ((ImageView)findViewById(R.id.sos_icon));
+    this.modeIcon = ((ImageView)findViewById(R.id.mode_icon));
+    this.torchBackground = findViewById(R.id.torch_background);
     this.prefs = new PreferenceStore(this);
   }
   
@@ -184,19 +185,19 @@ public class MainActivity
   final void showTorchOn()
   {
     this.soundPlayer.play(this.soundIndex, 0);
-    this.torchButton.setImageResource(2130903056);
-    this.sosIcon.setVisibility(0);
-    this.modeIcon.setImageResource(2130903050);
-    this.torchBackground.setBackgroundResource(2130903043);
+    this.torchButton.setImageResource(R.mipmap.torch_on);
+    this.sosIcon.setVisibility(View.VISIBLE);
+    this.modeIcon.setImageResource(R.mipmap.mode_on);
+    this.torchBackground.setBackgroundResource(R.mipmap.torch_background_on);
   }
   
   final void showTorchOff()
   {
     this.soundPlayer.play(this.soundIndex, 0);
-    this.torchButton.setImageResource(2130903055);
-    this.sosIcon.setVisibility(8);
-    this.modeIcon.setImageResource(2130903049);
-    this.torchBackground.setBackgroundResource(2130903042);
+    this.torchButton.setImageResource(R.mipmap.torch_off);
+    this.sosIcon.setVisibility(View.GONE);
+    this.modeIcon.setImageResource(R.mipmap.mode_off);
+    this.torchBackground.setBackgroundResource(R.mipmap.torch_background_off);
   }
   
   /**
@@ -207,7 +208,7 @@ public class MainActivity
   {
     try
     {
-      Settings.System.putInt(paramActivity.getContentResolver(), "screen_brightness_mode", 0);
+      Settings.System.putInt(paramActivity.getContentResolver(), "screen_brightness_mode", Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
     }
     catch (SecurityException localSecurityException)
     {
@@ -220,8 +221,8 @@ public class MainActivity
     boolean bool = false;
     try
     {
-      // Mode 1 is automatic; a missing setting counts as manual.
-      if (Settings.System.getInt(paramContentResolver, "screen_brightness_mode") == 1) {
+      // A missing setting counts as manual.
+      if (Settings.System.getInt(paramContentResolver, "screen_brightness_mode") == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
         bool = true;
       }
       return bool;
@@ -237,7 +238,7 @@ public class MainActivity
   {
     try
     {
-      Settings.System.putInt(paramActivity.getContentResolver(), "screen_brightness_mode", 1);
+      Settings.System.putInt(paramActivity.getContentResolver(), "screen_brightness_mode", Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
     }
     catch (SecurityException localSecurityException)
     {
@@ -291,16 +292,16 @@ public class MainActivity
     {
     default: 
       return;
-    case 2131624033: 
+    case R.id.torch_button: 
       // The pause and resume around the ad then skip releasing the camera and refreshing the torch
       // state; onResume clears the flag.
       this.skipResume = true;
       AdManager.show(this, new ModeAdShowListener(this));
       return;
-    case 2131624035: 
+    case R.id.alert_button: 
       AdManager.show(this, new AlertLaunchListener(this));
       return;
-    case 2131624036: 
+    case R.id.screen_light_button: 
       AdManager.show(this, new ScreenLightLaunchListener(this));
       return;
     }
@@ -310,12 +311,12 @@ public class MainActivity
   protected void onCreate(Bundle paramBundle)
   {
     // setTheme must come before super.onCreate to apply to this activity.
-    setTheme(2131427457);
+    setTheme(R.style.AppTheme);
     super.onCreate(paramBundle);
     AdManager.showWithInterval(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", 60);
     com.mobcells.p.a(this, "YOUR_MOBCELLS_APP_ID");
     requestCameraPermission();
-    setContentView(2130968603);
+    setContentView(R.layout.activity_main);
     g().b();
     initViews();
     if (isAutoBrightness(getContentResolver())) {
@@ -325,13 +326,13 @@ public class MainActivity
     this.savedBrightness = Settings.System.getInt(getContentResolver(), "screen_brightness", 255);
     // This only warns; the activity carries on without a flash.
     if (!getPackageManager().hasSystemFeature("android.hardware.camera.flash")) {
-      Toast.makeText(this, getString(2131230775), 1).show();
+      Toast.makeText(this, getString(R.string.no_flash), Toast.LENGTH_LONG).show();
     }
     if (this.mobcellsBanner == null)
     {
       this.mobcellsBanner = new com.mobcells.e(this);
       this.mobcellsBanner.setSize(rate.mobcells.a.a(this, 40.0F));
-      ((LinearLayout)findViewById(2131624037)).addView(this.mobcellsBanner);
+      ((LinearLayout)findViewById(R.id.mobcells_banner)).addView(this.mobcellsBanner);
     }
     bindClickListeners();
     // The items wrap around, with "10" and "sos" at both ends; index 2, selected below, is "o".
@@ -352,7 +353,7 @@ public class MainActivity
     localList.add("sos");
     this.wheel.setItems(localList);
     this.wheel.selectIndex(2);
-    Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), 2130903051);
+    Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.wheel_marker);
     this.wheel.setBitmap(localBitmap);
     this.wheel.setOnWheelItemSelectedListener(new WheelSelectionListener(this));
     if (com.mobcells.d.a(this, "admob", "on").equals("on"))
@@ -360,8 +361,8 @@ public class MainActivity
       this.adView = new AdView(this);
       this.adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
       this.adView.setAdSize(com.google.android.gms.ads.g.a);
-      this.adView.setId(2131623940);
-      this.adContainer = ((LinearLayout)findViewById(2131624040));
+      this.adView.setId(R.id.ad_view_main);
+      this.adContainer = ((LinearLayout)findViewById(R.id.ad_container));
       com.google.android.gms.ads.d localRequest = new com.google.android.gms.ads.f().a();
       this.adView.a(localRequest);
       this.adView.setAdListener(new MainAdListener(this));
@@ -375,11 +376,11 @@ public class MainActivity
     super.onDestroy();
     // Removing sosTask first stops further toggles once the camera is released.
     this.handler.removeCallbacks(this.sosTask);
-    RemoteViews localRemoteViews = new RemoteViews(getPackageName(), 2130968617);
-    Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), 2130903052);
+    RemoteViews localRemoteViews = new RemoteViews(getPackageName(), R.layout.widget_desk_flash);
+    Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.widget_off);
     // The widget and flag are reset to off, since the camera is released below.
     this.prefs.saveBoolean("flag", false);
-    localRemoteViews.setImageViewBitmap(2131624066, localBitmap);
+    localRemoteViews.setImageViewBitmap(R.id.widget_image, localBitmap);
     AppWidgetManager.getInstance(this).updateAppWidget(new ComponentName(this, DeskFlashLight.class), localRemoteViews);
     if (MyApplication.camera != null)
     {
@@ -400,21 +401,21 @@ public class MainActivity
     }
     // The widget icon and flag follow the flash mode at pause time; the camera is then released so
     // others can open it.
-    RemoteViews localRemoteViews = new RemoteViews(getPackageName(), 2130968617);
+    RemoteViews localRemoteViews = new RemoteViews(getPackageName(), R.layout.widget_desk_flash);
     if (MyApplication.camera != null)
     {
       // Other modes keep the previous savedIcon.
       if ("off".equals(this.cameraParams.getFlashMode()))
       {
-        this.savedIcon = BitmapFactory.decodeResource(getResources(), 2130903052);
+        this.savedIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.widget_off);
         this.prefs.saveBoolean("flag", false);
       }
       else if ("torch".equals(this.cameraParams.getFlashMode()))
       {
-        this.savedIcon = BitmapFactory.decodeResource(getResources(), 2130903053);
+        this.savedIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.widget_on);
         this.prefs.saveBoolean("flag", true);
       }
-      localRemoteViews.setImageViewBitmap(2131624066, this.savedIcon);
+      localRemoteViews.setImageViewBitmap(R.id.widget_image, this.savedIcon);
       AppWidgetManager.getInstance(this).updateAppWidget(new ComponentName(this, DeskFlashLight.class), localRemoteViews);
       MyApplication.camera.release();
       MyApplication.camera = null;

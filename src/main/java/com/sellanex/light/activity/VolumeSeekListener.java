@@ -20,8 +20,8 @@ class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // Progress is passed straight in as the music volume index. Flag 1 is FLAG_SHOW_UI, which
-        // brings up the system volume panel on each change.
-        alertActivity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 1);
+        // Progress is passed straight in as the music volume index, and the system volume panel
+        // comes up on each change.
+        alertActivity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, AudioManager.FLAG_SHOW_UI);
     }
 }

@@ -9,9 +9,8 @@ public class PreferenceStore
   
   public PreferenceStore(Context paramContext)
   {
-    // The application context avoids holding an activity; mode 0 keeps the file private to the
-    // app.
-    this.prefs = paramContext.getApplicationContext().getSharedPreferences("preference.db", 0);
+    // The application context avoids holding an activity.
+    this.prefs = paramContext.getApplicationContext().getSharedPreferences("preference.db", Context.MODE_PRIVATE);
   }
   
   public boolean saveBoolean(String paramString, boolean paramBoolean)

@@ -25,10 +25,10 @@ public class SoundPlayer
    */
   public void init(Context paramContext)
   {
-    this.soundPool = new SoundPool(25, 3, 100);
+    this.soundPool = new SoundPool(25, AudioManager.STREAM_MUSIC, 100);
     this.soundIds = new HashMap();
     AudioManager localAudioManager = (AudioManager)paramContext.getSystemService("audio");
-    this.streamVolume = (float)localAudioManager.getStreamVolume(3) / localAudioManager.getStreamMaxVolume(3);
+    this.streamVolume = (float)localAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / localAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
   }
   
   public void load(Context paramContext, int paramInt1, int paramInt2)
