@@ -48,10 +48,10 @@ public class AlertActivity
   
   private void initViews()
   {
-    this.brightnessUpButton = ((ImageView)findViewById(R.id.lamp_right));
-    this.brightnessDownButton = ((ImageView)findViewById(R.id.lamp_left));
-    this.closeButton = ((ImageView)findViewById(R.id.close_button));
-    this.volumeSeekBar = ((SeekBar)findViewById(R.id.volume_seek_bar));
+    this.brightnessUpButton = findViewById(R.id.lamp_right);
+    this.brightnessDownButton = findViewById(R.id.lamp_left);
+    this.closeButton = findViewById(R.id.close_button);
+    this.volumeSeekBar = findViewById(R.id.volume_seek_bar);
     this.openView = findViewById(R.id.open_view);
     this.hiddenView = findViewById(R.id.hidden_panel);
     this.audioManager = ((AudioManager)getSystemService("audio"));

@@ -37,7 +37,7 @@ public class LightActivity
   private void initPreview()
   {
     this.prefs = new PreferenceStore(this);
-    this.preview = ((SurfaceView)findViewById(R.id.preview));
+    this.preview = findViewById(R.id.preview);
     this.previewHolder = this.preview.getHolder();
     this.previewHolder.addCallback(this);
     // Older Android versions need push buffers for a camera preview surface.
@@ -135,7 +135,6 @@ public class LightActivity
       if (MyApplication.camera != null) {
         MyApplication.camera.setPreviewDisplay(paramSurfaceHolder);
       }
-      return;
     }
     catch (IOException localIOException)
     {

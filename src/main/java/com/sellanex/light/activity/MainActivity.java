@@ -100,7 +100,6 @@ public class MainActivity
     try
     {
       this.cameraParams = MyApplication.camera.getParameters();
-      return;
     }
     catch (Exception localException2)
     {
@@ -130,16 +129,16 @@ public class MainActivity
     this.soundPlayer.init(this);
     // Loaded under the key soundIndex, the key that play uses later; init must come first.
     this.soundPlayer.load(this, R.raw.click, this.soundIndex);
-    this.preview = ((SurfaceView)findViewById(R.id.preview));
+    this.preview = findViewById(R.id.preview);
     this.previewHolder = this.preview.getHolder();
     this.previewHolder.addCallback(this);
     this.previewHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
-    this.torchButton = ((ImageView)findViewById(R.id.torch_button));
-    this.adLeftButton = ((ImageView)findViewById(R.id.alert_button));
-    this.adRightButton = ((ImageView)findViewById(R.id.screen_light_button));
-    this.wheel = ((WheelView)findViewById(R.id.wheel));
-    this.sosIcon = ((ImageView)findViewById(R.id.sos_icon));
-    this.modeIcon = ((ImageView)findViewById(R.id.mode_icon));
+    this.torchButton = findViewById(R.id.torch_button);
+    this.adLeftButton = findViewById(R.id.alert_button);
+    this.adRightButton = findViewById(R.id.screen_light_button);
+    this.wheel = findViewById(R.id.wheel);
+    this.sosIcon = findViewById(R.id.sos_icon);
+    this.modeIcon = findViewById(R.id.mode_icon);
     this.torchBackground = findViewById(R.id.torch_background);
     this.prefs = new PreferenceStore(this);
   }
@@ -156,7 +155,6 @@ public class MainActivity
       MyApplication.camera.setParameters(this.cameraParams);
       MyApplication.camera.startPreview();
       this.flashOn = true;
-      return;
     }
     catch (Exception localException)
     {
@@ -174,7 +172,6 @@ public class MainActivity
       MyApplication.camera.setPreviewCallback(null);
       MyApplication.camera.stopPreview();
       this.flashOn = false;
-      return;
     }
     catch (Exception localException)
     {
@@ -218,14 +215,10 @@ public class MainActivity
   
   public boolean isAutoBrightness(ContentResolver paramContentResolver)
   {
-    boolean bool = false;
     try
     {
       // A missing setting counts as manual.
-      if (Settings.System.getInt(paramContentResolver, "screen_brightness_mode") == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
-        bool = true;
-      }
-      return bool;
+      return Settings.System.getInt(paramContentResolver, "screen_brightness_mode") == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC;
     }
     catch (Settings.SettingNotFoundException localSettingNotFoundException)
     {
@@ -258,7 +251,7 @@ public class MainActivity
       }
       WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
       // 255 × 0.003921569 (1/255) = 1.0, full window brightness.
-      localLayoutParams.screenBrightness = (Float.valueOf(255.0F).floatValue() * 0.003921569F);
+      localLayoutParams.screenBrightness = 255.0F * 0.003921569F;
       getWindow().setAttributes(localLayoutParams);
     }
   }
@@ -270,7 +263,7 @@ public class MainActivity
       new Thread(new TorchOffRunnable(this)).start();
       WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
       // Maps the saved 0–255 system value to 0.0–1.0; for example, 128 gives about 0.50.
-      localLayoutParams.screenBrightness = (Float.valueOf(this.savedBrightness).floatValue() * 0.003921569F);
+      localLayoutParams.screenBrightness = this.savedBrightness * 0.003921569F;
       getWindow().setAttributes(localLayoutParams);
       if (this.autoBrightness) {
         setAutoBrightness(this);
@@ -336,7 +329,7 @@ public class MainActivity
     }
     bindClickListeners();
     // The items wrap around, with "10" and "sos" at both ends; index 2, selected below, is "o".
-    List localList = new ArrayList();
+    List<String> localList = new ArrayList<>();
     localList.add("10");
     localList.add("sos");
     localList.add("o");
@@ -353,8 +346,7 @@ public class MainActivity
     localList.add("sos");
     this.wheel.setItems(localList);
     this.wheel.selectIndex(2);
-    Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.wheel_marker);
-    this.wheel.setBitmap(localBitmap);
+    this.wheel.setBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.wheel_marker));
     this.wheel.setOnWheelItemSelectedListener(new WheelSelectionListener(this));
     if (com.mobcells.d.a(this, "admob", "on").equals("on"))
     {
@@ -362,9 +354,8 @@ public class MainActivity
       this.adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
       this.adView.setAdSize(com.google.android.gms.ads.g.a);
       this.adView.setId(R.id.ad_view_main);
-      this.adContainer = ((LinearLayout)findViewById(R.id.ad_container));
-      com.google.android.gms.ads.d localRequest = new com.google.android.gms.ads.f().a();
-      this.adView.a(localRequest);
+      this.adContainer = findViewById(R.id.ad_container);
+      this.adView.a(new com.google.android.gms.ads.f().a());
       this.adView.setAdListener(new MainAdListener(this));
     }
     rate.mobcells.b.a(this, 200L);
@@ -377,10 +368,9 @@ public class MainActivity
     // Removing sosTask first stops further toggles once the camera is released.
     this.handler.removeCallbacks(this.sosTask);
     RemoteViews localRemoteViews = new RemoteViews(getPackageName(), R.layout.widget_desk_flash);
-    Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.widget_off);
     // The widget and flag are reset to off, since the camera is released below.
     this.prefs.saveBoolean("flag", false);
-    localRemoteViews.setImageViewBitmap(R.id.widget_image, localBitmap);
+    localRemoteViews.setImageViewBitmap(R.id.widget_image, BitmapFactory.decodeResource(getResources(), R.mipmap.widget_off));
     AppWidgetManager.getInstance(this).updateAppWidget(new ComponentName(this, DeskFlashLight.class), localRemoteViews);
     if (MyApplication.camera != null)
     {
@@ -459,7 +449,6 @@ public class MainActivity
       if (MyApplication.camera != null) {
         MyApplication.camera.setPreviewDisplay(paramSurfaceHolder);
       }
-      return;
     }
     catch (IOException localIOException)
     {
@@ -475,7 +464,6 @@ public class MainActivity
       if (MyApplication.camera != null) {
         MyApplication.camera.setPreviewDisplay(paramSurfaceHolder);
       }
-      return;
     }
     catch (IOException localIOException)
     {

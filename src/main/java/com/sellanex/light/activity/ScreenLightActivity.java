@@ -75,20 +75,20 @@ public class ScreenLightActivity extends AppCompatActivity implements View.OnCli
      * using the same ids.
      */
     private void findViews() {
-        this.backButton = (ImageView) findViewById(R.id.back_button);
+        this.backButton = findViewById(R.id.back_button);
         this.panel = findViewById( R.id.all_color_panel );
         this.previewView = findViewById(  R.id.light_show_view );
-        this.colorOption0 = (ImageView) findViewById( R.id.ceng_option );
-        this.colorOption1 = (ImageView) findViewById( R.id.color_option_1 );
-        this.colorOption2 = (ImageView) findViewById( R.id.color_option_2 );
-        this.colorOption3 = (ImageView) findViewById( R.id.color_option_3 );
-        this.colorOption4 = (ImageView) findViewById( R.id.color_option_4 );
-        this.colorOption5 = (ImageView) findViewById( R.id.color_option_5 );
-        this.colorOption6 = ( ImageView ) findViewById( R.id.color_option_6 );
-        this.colorOption7 = ( ImageView ) findViewById( R.id.color_option_7 );
-        this.colorOption8 = ( ImageView ) findViewById( R.id.color_option_8 );
-        this.colorOption9 = ( ImageView ) findViewById( R.id.color_option_9 );
-        this.brightnessBar = (SeekBar) findViewById( R.id.brightness_seek_bar );
+        this.colorOption0 = findViewById( R.id.ceng_option );
+        this.colorOption1 = findViewById( R.id.color_option_1 );
+        this.colorOption2 = findViewById( R.id.color_option_2 );
+        this.colorOption3 = findViewById( R.id.color_option_3 );
+        this.colorOption4 = findViewById( R.id.color_option_4 );
+        this.colorOption5 = findViewById( R.id.color_option_5 );
+        this.colorOption6 = findViewById( R.id.color_option_6 );
+        this.colorOption7 = findViewById( R.id.color_option_7 );
+        this.colorOption8 = findViewById( R.id.color_option_8 );
+        this.colorOption9 = findViewById( R.id.color_option_9 );
+        this.brightnessBar = findViewById( R.id.brightness_seek_bar );
     }
 
     /**

@@ -27,7 +27,6 @@ class WheelSelectionListener implements WheelView.OnWheelItemSelectedListener {
                     mainActivity.blinkCount = 1;
                     // The 500 ms delay leaves a gap before the new pattern's first step.
                     mainActivity.handler.postDelayed(mainActivity.sosTask, 500L);
-                    return;
                 }
                 return;
             case 2:
@@ -38,9 +37,7 @@ class WheelSelectionListener implements WheelView.OnWheelItemSelectedListener {
                     mainActivity.blinkCount = 0;
                     if (!mainActivity.flashOn) {
                         mainActivity.applyMaxBrightness();
-                        return;
                     }
-                    return;
                 }
                 return;
             case 3:
@@ -51,7 +48,6 @@ class WheelSelectionListener implements WheelView.OnWheelItemSelectedListener {
                     mainActivity.handler.removeCallbacks(mainActivity.sosTask);
                     mainActivity.blinkCount = 2;
                     mainActivity.handler.postDelayed(mainActivity.sosTask, 500L);
-                    return;
                 }
                 return;
             case 4:
@@ -60,56 +56,48 @@ class WheelSelectionListener implements WheelView.OnWheelItemSelectedListener {
                     // Indices 4–11 only change maxBrightness and neither start nor stop sosTask.
                     // The new period therefore takes effect only while blinkCount is 2.
                     mainActivity.maxBrightness = 400;
-                    return;
                 }
                 return;
             case 5:
                 mainActivity.sosStep = 4;
                 if (mainActivity.torchOn) {
                     mainActivity.maxBrightness = 500;
-                    return;
                 }
                 return;
             case 6:
                 mainActivity.sosStep = 5;
                 if (mainActivity.torchOn) {
                     mainActivity.maxBrightness = 600;
-                    return;
                 }
                 return;
             case 7:
                 mainActivity.sosStep = 6;
                 if (mainActivity.torchOn) {
                     mainActivity.maxBrightness = 700;
-                    return;
                 }
                 return;
             case 8:
                 mainActivity.sosStep = 7;
                 if (mainActivity.torchOn) {
                     mainActivity.maxBrightness = 800;
-                    return;
                 }
                 return;
             case 9:
                 mainActivity.sosStep = 8;
                 if (mainActivity.torchOn) {
                     mainActivity.maxBrightness = 900;
-                    return;
                 }
                 return;
             case 10:
                 mainActivity.sosStep = 9;
                 if (mainActivity.torchOn) {
                     mainActivity.maxBrightness = 1000;
-                    return;
                 }
                 return;
             case 11:
                 mainActivity.sosStep = 10;
                 if (mainActivity.torchOn) {
                     mainActivity.maxBrightness = 1100;
-                    return;
                 }
                 return;
             case 12:
@@ -121,7 +109,6 @@ class WheelSelectionListener implements WheelView.OnWheelItemSelectedListener {
                     mainActivity.blinkCount = 2;
                     mainActivity.handler.postDelayed(mainActivity.sosTask, 500L);
                     mainActivity.maxBrightness = 1200;
-                    return;
                 }
                 return;
             case 0:

@@ -9,14 +9,14 @@ import java.util.HashMap;
 public class SoundPlayer
 {
   float streamVolume;
-  private HashMap soundIds;
+  private HashMap<Integer, Integer> soundIds;
   private SoundPool soundPool;
   
   public int play(int paramInt1, int paramInt2)
   {
     // An unloaded key makes get return null and the unboxing throws; paramInt2 is the loop count,
     // and 0 plays once.
-    return this.soundPool.play(((Integer)this.soundIds.get(Integer.valueOf(paramInt1))).intValue(), this.streamVolume, this.streamVolume, 1, paramInt2, 1.0F);
+    return this.soundPool.play(this.soundIds.get(paramInt1), this.streamVolume, this.streamVolume, 1, paramInt2, 1.0F);
   }
   
   /**
@@ -26,7 +26,7 @@ public class SoundPlayer
   public void init(Context paramContext)
   {
     this.soundPool = new SoundPool(25, AudioManager.STREAM_MUSIC, 100);
-    this.soundIds = new HashMap();
+    this.soundIds = new HashMap<>();
     AudioManager localAudioManager = (AudioManager)paramContext.getSystemService("audio");
     this.streamVolume = (float)localAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / localAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
   }
@@ -34,6 +34,6 @@ public class SoundPlayer
   public void load(Context paramContext, int paramInt1, int paramInt2)
   {
     // Maps the caller's key paramInt2 to the id SoundPool returns.
-    this.soundIds.put(Integer.valueOf(paramInt2), Integer.valueOf(this.soundPool.load(paramContext, paramInt1, 1)));
+    this.soundIds.put(paramInt2, this.soundPool.load(paramContext, paramInt1, 1));
   }
 }

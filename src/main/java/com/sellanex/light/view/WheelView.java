@@ -25,7 +25,7 @@ public class WheelView extends View {
     private static final int VISIBLE_ITEMS = 5;
 
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private List items = new ArrayList();
+    private List<String> items = new ArrayList<>();
     private int selectedIndex = 0;
     private float downX;
     /** How far the finger has moved the row since it went down, in pixels. */
@@ -39,7 +39,7 @@ public class WheelView extends View {
         textPaint.setTextSize(20 * getResources().getDisplayMetrics().density);
     }
 
-    public void setItems(List items) {
+    public void setItems(List<String> items) {
         this.items = items;
         invalidate();
     }
@@ -88,7 +88,7 @@ public class WheelView extends View {
                 continue;
             }
             textPaint.setColor(i == selectedIndex ? Color.rgb(255, 193, 7) : Color.WHITE);
-            canvas.drawText(String.valueOf(items.get(i)), x, baseline, textPaint);
+            canvas.drawText(items.get(i), x, baseline, textPaint);
         }
         if (bitmap != null) {
             canvas.drawBitmap(bitmap, (getWidth() - bitmap.getWidth()) / 2f, 0, null);
