@@ -23,45 +23,45 @@ public class AdManager
     /**
      * AdManager passes 10000 after an ad was shown and 10001 otherwise.
      */
-    public abstract void showFinish(int paramInt);
+    public abstract void showFinish(int showResult);
   }
   
-  public static void show(Activity paramActivity, AdShowListener paramAdShowListener)
+  public static void show(Activity activity, AdShowListener listener)
   {
     // The listener and host are set before tryShow, so results of this attempt reach the new
     // listener.
-    getInstance().setListener(paramActivity, paramAdShowListener);
+    getInstance().setListener(activity, listener);
     getInstance().tryShow();
   }
   
-  public static void showWithUnit(Activity paramActivity, String paramString)
+  public static void showWithUnit(Activity activity, String adUnitId)
   {
-    getInstance().init(paramActivity, paramString);
+    getInstance().init(activity, adUnitId);
     getInstance().loadAd();
   }
   
-  public static void showWithInterval(Activity paramActivity, String paramString, int paramInt)
+  public static void showWithInterval(Activity activity, String adUnitId, int intervalSeconds)
   {
     // Set before showWithUnit because init leaves intervalSeconds unchanged.
-    getInstance().setInterval(paramInt);
-    showWithUnit(paramActivity, paramString);
+    getInstance().setInterval(intervalSeconds);
+    showWithUnit(activity, adUnitId);
   }
   
-  private void setInterval(int paramInt)
+  private void setInterval(int seconds)
   {
-    this.intervalSeconds = (paramInt + "");
+    this.intervalSeconds = (seconds + "");
   }
   
-  private void setListener(Activity paramActivity, AdShowListener paramAdShowListener)
+  private void setListener(Activity activity, AdShowListener listener)
   {
-    this.host = paramActivity;
-    this.listener = paramAdShowListener;
+    this.host = activity;
+    this.listener = listener;
   }
   
-  private void init(Activity paramActivity, String paramString)
+  private void init(Activity activity, String adUnitId)
   {
-    this.host = paramActivity;
-    this.adUnitId = paramString;
+    this.host = activity;
+    this.adUnitId = adUnitId;
     // Zero makes the first tryShow pass the interval check.
     this.lastShowTime = 0L;
     showCount = 0;
@@ -115,11 +115,11 @@ public class AdManager
       // A load started here does not set adReady for this attempt.
       loadAd();
     }
-    long l = System.currentTimeMillis();
+    long now = System.currentTimeMillis();
     // parseInt throws if the returned string is not an integer.
-    int i = Integer.parseInt(com.mobcells.d.a(this.host, "adinterval", this.intervalSeconds));
+    int interval = Integer.parseInt(com.mobcells.d.a(this.host, "adinterval", this.intervalSeconds));
     // Example: shown at 1000 s, now 1059 s, interval 60: 59 < 60, so this reports failure.
-    if (l / 1000L - this.lastShowTime >= i)
+    if (now / 1000L - this.lastShowTime >= interval)
     {
       // true when no ad is loaded or the count has reached the configured limit
       if (clickCount < 1) {

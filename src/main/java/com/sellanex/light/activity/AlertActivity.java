@@ -56,38 +56,38 @@ public class AlertActivity
     this.hiddenView = findViewById(R.id.hidden_panel);
     this.audioManager = ((AudioManager)getSystemService("audio"));
     this.player = MediaPlayer.create(this, R.raw.alarm);
-    int j = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-    int i = this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-    Log.i("asd", i + "          a");
-    this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, j, AudioManager.FLAG_SHOW_UI);
+    int volume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+    int maxVolume = this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+    Log.i("asd", maxVolume + "          a");
+    this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, AudioManager.FLAG_SHOW_UI);
     this.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_PLAY_SOUND);
     // The seek bar range matches the stream's index range, so progress equals the volume index.
-    this.volumeSeekBar.setMax(i);
+    this.volumeSeekBar.setMax(maxVolume);
     this.volumeSeekBar.setProgress(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
   }
   
   private void registerVolumeReceiver()
   {
     this.volumeReceiver = new VolumeReceiver(this);
-    IntentFilter localIntentFilter = new IntentFilter();
-    localIntentFilter.addAction("android.media.VOLUME_CHANGED_ACTION");
-    registerReceiver(this.volumeReceiver, localIntentFilter);
+    IntentFilter filter = new IntentFilter();
+    filter.addAction("android.media.VOLUME_CHANGED_ACTION");
+    registerReceiver(this.volumeReceiver, filter);
   }
   
   /**
    * Affects only this window, from 0.0 to 1.0; the system brightness setting is untouched.
    */
-  public void setBrightness(float paramFloat)
+  public void setBrightness(float brightness)
   {
-    WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
-    localLayoutParams.screenBrightness = paramFloat;
-    getWindow().setAttributes(localLayoutParams);
+    WindowManager.LayoutParams params = getWindow().getAttributes();
+    params.screenBrightness = brightness;
+    getWindow().setAttributes(params);
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    switch (paramView.getId())
+    switch (view.getId())
     {
     default: 
       return;
@@ -105,9 +105,9 @@ public class AlertActivity
   }
   
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_alert);
     g().b();
     // initViews must run first because the listeners and player.start use fields it sets.

@@ -47,28 +47,28 @@ public class LightActivity
   /**
    * Releases the shared camera and clears MyApplication.camera, so the next open starts fresh.
    */
-  private void turnOffFlash(Camera.Parameters paramParameters)
+  private void turnOffFlash(Camera.Parameters parameters)
   {
-    paramParameters.setFlashMode("off");
-    MyApplication.camera.setParameters(paramParameters);
+    parameters.setFlashMode("off");
+    MyApplication.camera.setParameters(parameters);
     MyApplication.camera.release();
     MyApplication.camera = null;
   }
   
-  public void turnOnFlash(Camera.Parameters paramParameters)
+  public void turnOnFlash(Camera.Parameters parameters)
   {
     if (MyApplication.camera != null)
     {
-      paramParameters.setFlashMode("torch");
-      MyApplication.camera.setParameters(paramParameters);
+      parameters.setFlashMode("torch");
+      MyApplication.camera.setParameters(parameters);
       MyApplication.camera.startPreview();
     }
   }
   
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_light);
     initPreview();
     // Reuses a camera already held by MyApplication; Camera.open throws while another holder has
@@ -79,7 +79,7 @@ public class LightActivity
         Log.d("msg", "camera打开");
         MyApplication.camera = Camera.open();
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
         Log.d("msg", "Camera打开有问题");
         Toast.makeText(this, getString(R.string.camera_open_failed), Toast.LENGTH_SHORT).show();
@@ -87,23 +87,23 @@ public class LightActivity
         finish();
       }
     }
-    RemoteViews localRemoteViews = new RemoteViews(getPackageName(), R.layout.widget_desk_flash);
+    RemoteViews views = new RemoteViews(getPackageName(), R.layout.widget_desk_flash);
     if (MyApplication.camera != null)
     {
-      Camera.Parameters localParameters = MyApplication.camera.getParameters();
+      Camera.Parameters parameters = MyApplication.camera.getParameters();
       // Any mode other than "off" or "torch" (no flash unit, or auto) leaves flashIcon and the flag
       // unchanged and releases the camera.
-      if ("off".equals(localParameters.getFlashMode()))
+      if ("off".equals(parameters.getFlashMode()))
       {
         this.flashIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.widget_on);
         // The flag records the state after the toggle: true when turning on.
         this.prefs.saveBoolean("flag", true);
-        turnOnFlash(localParameters);
+        turnOnFlash(parameters);
       }
-      else if ("torch".equals(localParameters.getFlashMode()))
+      else if ("torch".equals(parameters.getFlashMode()))
       {
         this.flashIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.widget_off);
-        turnOffFlash(localParameters);
+        turnOffFlash(parameters);
         this.prefs.saveBoolean("flag", false);
       }
       else
@@ -111,8 +111,8 @@ public class LightActivity
         MyApplication.camera.release();
         MyApplication.camera = null;
       }
-      localRemoteViews.setImageViewBitmap(R.id.widget_image, this.flashIcon);
-      AppWidgetManager.getInstance(this).updateAppWidget(new ComponentName(this, DeskFlashLight.class), localRemoteViews);
+      views.setImageViewBitmap(R.id.widget_image, this.flashIcon);
+      AppWidgetManager.getInstance(this).updateAppWidget(new ComponentName(this, DeskFlashLight.class), views);
       // Closes the activity one second after the toggle.
       new Handler().postDelayed(new Runnable()
       {
@@ -125,23 +125,23 @@ public class LightActivity
   }
   
   @Override
-  public void surfaceChanged(SurfaceHolder paramSurfaceHolder, int paramInt1, int paramInt2, int paramInt3) {}
+  public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {}
   
   @Override
-  public void surfaceCreated(SurfaceHolder paramSurfaceHolder)
+  public void surfaceCreated(SurfaceHolder holder)
   {
     try
     {
       if (MyApplication.camera != null) {
-        MyApplication.camera.setPreviewDisplay(paramSurfaceHolder);
+        MyApplication.camera.setPreviewDisplay(holder);
       }
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      localIOException.printStackTrace();
+      e.printStackTrace();
     }
   }
   
   @Override
-  public void surfaceDestroyed(SurfaceHolder paramSurfaceHolder) {}
+  public void surfaceDestroyed(SurfaceHolder holder) {}
 }

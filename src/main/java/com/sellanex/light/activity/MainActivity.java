@@ -91,7 +91,7 @@ public class MainActivity
         Log.d("msg", "camera打开");
         MyApplication.camera = Camera.open();
       }
-      catch (Exception localException1)
+      catch (Exception e)
       {
         Log.d("msg", "Camera打开有问题");
         showCameraError();
@@ -101,19 +101,19 @@ public class MainActivity
     {
       this.cameraParams = MyApplication.camera.getParameters();
     }
-    catch (Exception localException2)
+    catch (Exception e)
     {
-      localException2.printStackTrace();
+      e.printStackTrace();
     }
   }
   
   private void showCameraError()
   {
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
-    localBuilder.setTitle(getString(R.string.camera_error_title));
-    localBuilder.setMessage(getString(R.string.camera_error_message));
-    localBuilder.setPositiveButton(getString(R.string.open_screen_light), new DialogLaunchListener(this));
-    localBuilder.show();
+    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+    builder.setTitle(getString(R.string.camera_error_title));
+    builder.setMessage(getString(R.string.camera_error_message));
+    builder.setPositiveButton(getString(R.string.open_screen_light), new DialogLaunchListener(this));
+    builder.show();
   }
   
   private void bindClickListeners()
@@ -156,9 +156,9 @@ public class MainActivity
       MyApplication.camera.startPreview();
       this.flashOn = true;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
   
@@ -173,9 +173,9 @@ public class MainActivity
       MyApplication.camera.stopPreview();
       this.flashOn = false;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
   
@@ -201,41 +201,41 @@ public class MainActivity
    * On newer Android, writing system settings needs the write-settings permission; without it
    * putInt throws, and the mode stays as it is.
    */
-  public void setManualBrightness(Activity paramActivity)
+  public void setManualBrightness(Activity activity)
   {
     try
     {
-      Settings.System.putInt(paramActivity.getContentResolver(), "screen_brightness_mode", Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+      Settings.System.putInt(activity.getContentResolver(), "screen_brightness_mode", Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
     }
-    catch (SecurityException localSecurityException)
+    catch (SecurityException e)
     {
-      localSecurityException.printStackTrace();
+      e.printStackTrace();
     }
   }
   
-  public boolean isAutoBrightness(ContentResolver paramContentResolver)
+  public boolean isAutoBrightness(ContentResolver resolver)
   {
     try
     {
       // A missing setting counts as manual.
-      return Settings.System.getInt(paramContentResolver, "screen_brightness_mode") == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC;
+      return Settings.System.getInt(resolver, "screen_brightness_mode") == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC;
     }
-    catch (Settings.SettingNotFoundException localSettingNotFoundException)
+    catch (Settings.SettingNotFoundException e)
     {
-      localSettingNotFoundException.printStackTrace();
+      e.printStackTrace();
     }
     return false;
   }
   
-  public void setAutoBrightness(Activity paramActivity)
+  public void setAutoBrightness(Activity activity)
   {
     try
     {
-      Settings.System.putInt(paramActivity.getContentResolver(), "screen_brightness_mode", Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
+      Settings.System.putInt(activity.getContentResolver(), "screen_brightness_mode", Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
     }
-    catch (SecurityException localSecurityException)
+    catch (SecurityException e)
     {
-      localSecurityException.printStackTrace();
+      e.printStackTrace();
     }
   }
   
@@ -249,10 +249,10 @@ public class MainActivity
       if (this.autoBrightness) {
         setManualBrightness(this);
       }
-      WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
+      WindowManager.LayoutParams params = getWindow().getAttributes();
       // 255 × 0.003921569 (1/255) = 1.0, full window brightness.
-      localLayoutParams.screenBrightness = 255.0F * 0.003921569F;
-      getWindow().setAttributes(localLayoutParams);
+      params.screenBrightness = 255.0F * 0.003921569F;
+      getWindow().setAttributes(params);
     }
   }
   
@@ -261,10 +261,10 @@ public class MainActivity
     if (MyApplication.camera != null)
     {
       new Thread(new TorchOffRunnable(this)).start();
-      WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
+      WindowManager.LayoutParams params = getWindow().getAttributes();
       // Maps the saved 0–255 system value to 0.0–1.0; for example, 128 gives about 0.50.
-      localLayoutParams.screenBrightness = this.savedBrightness * 0.003921569F;
-      getWindow().setAttributes(localLayoutParams);
+      params.screenBrightness = this.savedBrightness * 0.003921569F;
+      getWindow().setAttributes(params);
       if (this.autoBrightness) {
         setAutoBrightness(this);
       }
@@ -279,9 +279,9 @@ public class MainActivity
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    switch (paramView.getId())
+    switch (view.getId())
     {
     default: 
       return;
@@ -301,11 +301,11 @@ public class MainActivity
   }
   
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
     // setTheme must come before super.onCreate to apply to this activity.
     setTheme(R.style.AppTheme);
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     AdManager.showWithInterval(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", 60);
     com.mobcells.p.a(this, "YOUR_MOBCELLS_APP_ID");
     requestCameraPermission();
@@ -329,22 +329,22 @@ public class MainActivity
     }
     bindClickListeners();
     // The items wrap around, with "10" and "sos" at both ends; index 2, selected below, is "o".
-    List<String> localList = new ArrayList<>();
-    localList.add("10");
-    localList.add("sos");
-    localList.add("o");
-    localList.add("1");
-    localList.add("2");
-    localList.add("3");
-    localList.add("4");
-    localList.add("5");
-    localList.add("6");
-    localList.add("7");
-    localList.add("8");
-    localList.add("9");
-    localList.add("10");
-    localList.add("sos");
-    this.wheel.setItems(localList);
+    List<String> items = new ArrayList<>();
+    items.add("10");
+    items.add("sos");
+    items.add("o");
+    items.add("1");
+    items.add("2");
+    items.add("3");
+    items.add("4");
+    items.add("5");
+    items.add("6");
+    items.add("7");
+    items.add("8");
+    items.add("9");
+    items.add("10");
+    items.add("sos");
+    this.wheel.setItems(items);
     this.wheel.selectIndex(2);
     this.wheel.setBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.wheel_marker));
     this.wheel.setOnWheelItemSelectedListener(new WheelSelectionListener(this));
@@ -367,11 +367,11 @@ public class MainActivity
     super.onDestroy();
     // Removing sosTask first stops further toggles once the camera is released.
     this.handler.removeCallbacks(this.sosTask);
-    RemoteViews localRemoteViews = new RemoteViews(getPackageName(), R.layout.widget_desk_flash);
+    RemoteViews views = new RemoteViews(getPackageName(), R.layout.widget_desk_flash);
     // The widget and flag are reset to off, since the camera is released below.
     this.prefs.saveBoolean("flag", false);
-    localRemoteViews.setImageViewBitmap(R.id.widget_image, BitmapFactory.decodeResource(getResources(), R.mipmap.widget_off));
-    AppWidgetManager.getInstance(this).updateAppWidget(new ComponentName(this, DeskFlashLight.class), localRemoteViews);
+    views.setImageViewBitmap(R.id.widget_image, BitmapFactory.decodeResource(getResources(), R.mipmap.widget_off));
+    AppWidgetManager.getInstance(this).updateAppWidget(new ComponentName(this, DeskFlashLight.class), views);
     if (MyApplication.camera != null)
     {
       MyApplication.camera.release();
@@ -391,7 +391,7 @@ public class MainActivity
     }
     // The widget icon and flag follow the flash mode at pause time; the camera is then released so
     // others can open it.
-    RemoteViews localRemoteViews = new RemoteViews(getPackageName(), R.layout.widget_desk_flash);
+    RemoteViews views = new RemoteViews(getPackageName(), R.layout.widget_desk_flash);
     if (MyApplication.camera != null)
     {
       // Other modes keep the previous savedIcon.
@@ -405,8 +405,8 @@ public class MainActivity
         this.savedIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.widget_on);
         this.prefs.saveBoolean("flag", true);
       }
-      localRemoteViews.setImageViewBitmap(R.id.widget_image, this.savedIcon);
-      AppWidgetManager.getInstance(this).updateAppWidget(new ComponentName(this, DeskFlashLight.class), localRemoteViews);
+      views.setImageViewBitmap(R.id.widget_image, this.savedIcon);
+      AppWidgetManager.getInstance(this).updateAppWidget(new ComponentName(this, DeskFlashLight.class), views);
       MyApplication.camera.release();
       MyApplication.camera = null;
     }
@@ -441,36 +441,36 @@ public class MainActivity
   }
   
   @Override
-  public void surfaceChanged(SurfaceHolder paramSurfaceHolder, int paramInt1, int paramInt2, int paramInt3)
+  public void surfaceChanged(SurfaceHolder holder, int format, int width, int height)
   {
     // Reattaches the preview on every surface change; an IOException is only logged.
     try
     {
       if (MyApplication.camera != null) {
-        MyApplication.camera.setPreviewDisplay(paramSurfaceHolder);
+        MyApplication.camera.setPreviewDisplay(holder);
       }
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      localIOException.printStackTrace();
+      e.printStackTrace();
     }
   }
   
   @Override
-  public void surfaceCreated(SurfaceHolder paramSurfaceHolder)
+  public void surfaceCreated(SurfaceHolder holder)
   {
     try
     {
       if (MyApplication.camera != null) {
-        MyApplication.camera.setPreviewDisplay(paramSurfaceHolder);
+        MyApplication.camera.setPreviewDisplay(holder);
       }
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      localIOException.printStackTrace();
+      e.printStackTrace();
     }
   }
   
   @Override
-  public void surfaceDestroyed(SurfaceHolder paramSurfaceHolder) {}
+  public void surfaceDestroyed(SurfaceHolder holder) {}
 }

@@ -7,20 +7,20 @@ public class PreferenceStore
 {
   private SharedPreferences prefs;
   
-  public PreferenceStore(Context paramContext)
+  public PreferenceStore(Context context)
   {
     // The application context avoids holding an activity.
-    this.prefs = paramContext.getApplicationContext().getSharedPreferences("preference.db", Context.MODE_PRIVATE);
+    this.prefs = context.getApplicationContext().getSharedPreferences("preference.db", Context.MODE_PRIVATE);
   }
   
-  public boolean saveBoolean(String paramString, boolean paramBoolean)
+  public boolean saveBoolean(String key, boolean value)
   {
     // commit writes synchronously and returns false if the write failed.
-    return this.prefs.edit().putBoolean(paramString, paramBoolean).commit();
+    return this.prefs.edit().putBoolean(key, value).commit();
   }
   
-  public boolean getBoolean(String paramString, boolean paramBoolean)
+  public boolean getBoolean(String key, boolean defValue)
   {
-    return this.prefs.getBoolean(paramString, paramBoolean);
+    return this.prefs.getBoolean(key, defValue);
   }
 }
