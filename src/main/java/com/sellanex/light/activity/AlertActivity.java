@@ -18,25 +18,25 @@ public class AlertActivity
   extends AppCompatActivity
   implements View.OnClickListener
 {
-  ImageView brightnessUpButton;
-  ImageView brightnessDownButton;
+  ImageView rightLamp;
+  ImageView leftLamp;
   private View hiddenView;
   private View openView;
   private ImageView closeButton;
   SeekBar volumeSeekBar;
-  protected boolean autoAdjust;
+  protected boolean blinkState;
   AudioManager audioManager;
   private MediaPlayer player;
   private VolumeReceiver volumeReceiver;
-  Handler timeoutHandler;
+  Handler blinkHandler;
   int delay = 300;
-  Runnable hideTask;
+  Runnable blinkTask;
   Handler handler = new Handler();
   
   public AlertActivity()
   {
-    this.timeoutHandler = new AlertBlinkHandler(this);
-    this.hideTask = new AlertTickRunnable(this);
+    this.blinkHandler = new AlertBlinkHandler(this);
+    this.blinkTask = new AlertTickRunnable(this);
   }
   
   private void bindClickListeners()
@@ -48,8 +48,8 @@ public class AlertActivity
   
   private void initViews()
   {
-    this.brightnessUpButton = findViewById(R.id.lamp_right);
-    this.brightnessDownButton = findViewById(R.id.lamp_left);
+    this.rightLamp = findViewById(R.id.lamp_right);
+    this.leftLamp = findViewById(R.id.lamp_left);
     this.closeButton = findViewById(R.id.close_button);
     this.volumeSeekBar = findViewById(R.id.volume_seek_bar);
     this.openView = findViewById(R.id.open_view);
@@ -116,7 +116,7 @@ public class AlertActivity
     bindClickListeners();
     this.player.start();
     this.player.setLooping(true);
-    this.handler.post(this.hideTask);
+    this.handler.post(this.blinkTask);
     // 1.0 is full brightness for this window.
     setBrightness(1.0F);
     this.volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekListener(this));
@@ -129,8 +129,8 @@ public class AlertActivity
     this.player.stop();
     this.player.release();
     // Ends the blink loop, which would otherwise keep reposting itself.
-    this.handler.removeCallbacks(this.hideTask);
-    this.timeoutHandler.removeMessages(0);
+    this.handler.removeCallbacks(this.blinkTask);
+    this.blinkHandler.removeMessages(0);
     // Unregisters the one receiver created in the first onResume.
     unregisterReceiver(this.volumeReceiver);
   }

@@ -6,7 +6,7 @@ import android.os.Message;
 import com.sellanex.light.R;
 
 /**
- * Each message swaps the two button images, using autoAdjust as the toggle, then posts hideTask
+ * Each message swaps the two lamp images, using blinkState as the toggle, then posts blinkTask
  * after delay milliseconds.
  */
 class AlertBlinkHandler extends Handler {
@@ -18,17 +18,17 @@ class AlertBlinkHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // When true, the up button shows the bar-top image and the down button shows red. The flag
+        // When true, the right lamp shows the bar-top image and the left lamp shows red. The flag
         // flips every time, so the images alternate.
-        if (alertActivity.autoAdjust) {
-            alertActivity.brightnessUpButton.setImageResource(R.drawable.alertlight_icon_bartop_ad);
-            alertActivity.brightnessDownButton.setImageResource(R.drawable.color_red);
-            alertActivity.autoAdjust = false;
+        if (alertActivity.blinkState) {
+            alertActivity.rightLamp.setImageResource(R.drawable.alertlight_icon_bartop_ad);
+            alertActivity.leftLamp.setImageResource(R.drawable.color_red);
+            alertActivity.blinkState = false;
         } else {
-            alertActivity.brightnessUpButton.setImageResource(R.drawable.color_red);
-            alertActivity.brightnessDownButton.setImageResource(R.drawable.alertlight_icon_bartop_ad);
-            alertActivity.autoAdjust = true;
+            alertActivity.rightLamp.setImageResource(R.drawable.color_red);
+            alertActivity.leftLamp.setImageResource(R.drawable.alertlight_icon_bartop_ad);
+            alertActivity.blinkState = true;
         }
-        alertActivity.handler.postDelayed(alertActivity.hideTask, alertActivity.delay);
+        alertActivity.handler.postDelayed(alertActivity.blinkTask, alertActivity.delay);
     }
 }

@@ -13,7 +13,7 @@ class AlertLaunchListener implements AdManager.AdShowListener {
     public void showFinish(int showResult) {
         // Cancels the pending pattern step so the flash stops toggling while AlertActivity is in
         // front. showResult is ignored.
-        mainActivity.handler.removeCallbacks(mainActivity.sosTask);
+        mainActivity.handler.removeCallbacks(mainActivity.patternTask);
         Intent intent = new Intent(mainActivity, AlertActivity.class);
         mainActivity.startActivity(intent);
     }

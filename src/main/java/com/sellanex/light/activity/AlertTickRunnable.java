@@ -9,7 +9,7 @@ class AlertTickRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Only forwards message 0, so the work happens on timeoutHandler's thread.
-        alertActivity.timeoutHandler.sendEmptyMessage(0);
+        // Only forwards message 0, so the work happens on blinkHandler's thread.
+        alertActivity.blinkHandler.sendEmptyMessage(0);
     }
 }

@@ -26,26 +26,26 @@ class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
         if (progress > 0 && progress <=10) {
             // Only the 1–10 band posts tickRunnable. The other bands just change the delay the
             // running loop reads on its next repost, so a jump that skips 1–10 starts nothing.
-            screenLightActivity.dimDelay = 2000;
+            screenLightActivity.blinkDelay = 2000;
             screenLightActivity.uiHandler.post(screenLightActivity.tickRunnable);
         } else if (10 < progress && progress <= 20) {
-            screenLightActivity.dimDelay = 1800;
+            screenLightActivity.blinkDelay = 1800;
         } else if (20 < progress && progress <= 30) {
-            screenLightActivity.dimDelay = 1500;
+            screenLightActivity.blinkDelay = 1500;
         } else if (30 < progress && progress <= 40) {
-            screenLightActivity.dimDelay = 1300;
+            screenLightActivity.blinkDelay = 1300;
         } else if (40 < progress && progress <= 50) {
-            screenLightActivity.dimDelay = 1200;
+            screenLightActivity.blinkDelay = 1200;
         } else if (50 < progress && progress <= 60) {
-            screenLightActivity.dimDelay = 1100;
+            screenLightActivity.blinkDelay = 1100;
         } else if (60 < progress && progress <= 70) {
-            screenLightActivity.dimDelay = 1000;
+            screenLightActivity.blinkDelay = 1000;
         } else if (70 < progress && progress <=80) {
-            screenLightActivity.dimDelay = 900;
+            screenLightActivity.blinkDelay = 900;
         } else if (80 < progress && progress <= 90) {
-            screenLightActivity.dimDelay = 800;
+            screenLightActivity.blinkDelay = 800;
         } else if (90<progress&&progress<=100) {
-            screenLightActivity.dimDelay = 500;
+            screenLightActivity.blinkDelay = 500;
         }else {
             // Progress 0 drops the pending tick and stops the blink. The view keeps whichever
             // colour or black it showed last.

@@ -9,9 +9,9 @@ class FlashPatternRunnable implements Runnable {
 
     @Override
     public void run() {
-        // blinkCount 1 runs the SOS pattern and 2 runs the strobe. Any other value returns without
+        // blinkMode 1 runs the SOS pattern and 2 runs the strobe. Any other value returns without
         // reposting, which ends the loop.
-        switch (mainActivity.blinkCount) {
+        switch (mainActivity.blinkMode) {
             case 1:
                 // The step is incremented before use. Even steps turn the light on, odd steps turn
                 // it off, and the delay is sosPattern[step % 18]. For example, step 19 uses index
@@ -32,9 +32,9 @@ class FlashPatternRunnable implements Runnable {
                     mainActivity.turnOffFlash();
                     mainActivity.strobeLit = false;
                 }
-                // maxBrightness serves as the strobe half-period. For example, 300 gives 300 ms on
+                // strobePeriod is the strobe half-period. For example, 300 gives 300 ms on
                 // and 300 ms off.
-                mainActivity.handler.postDelayed(this, mainActivity.maxBrightness);
+                mainActivity.handler.postDelayed(this, mainActivity.strobePeriod);
                 return;
             default:
                 return;

@@ -45,32 +45,32 @@ public class MainActivity
   boolean torchOn = false;
   private SoundPlayer soundPlayer;
   private ImageView torchButton;
-  private ImageView adRightButton;
+  private ImageView screenLightButton;
   private View torchBackground;
   Camera.Parameters cameraParams;
   private int soundIndex = 1;
   private PreferenceStore prefs;
   LinearLayout adContainer;
-  private ImageView adLeftButton;
+  private ImageView alertButton;
   private ImageView modeIcon;
   private ImageView sosIcon;
   private com.mobcells.e mobcellsBanner;
   Bitmap savedIcon;
   private int savedBrightness;
   private boolean autoBrightness = false;
-  int sosStep = 0;
+  int modeStep = 0;
   int sosLastStep = -1;
   WheelView wheel;
   boolean flashOn = false;
   boolean strobeLit = false;
-  int blinkCount = 0;
-  int maxBrightness = 100;
+  int blinkMode = 0;
+  int strobePeriod = 100;
   Handler handler = new Handler();
   /**
    * Every entry is a multiple of 300, giving 1, 3 or 7 units.
    */
   int[] sosPattern = { 300, 300, 300, 300, 300, 900, 900, 300, 900, 300, 900, 900, 300, 300, 300, 300, 300, 2100 };
-  Runnable sosTask = new FlashPatternRunnable(this);
+  Runnable patternTask = new FlashPatternRunnable(this);
   private boolean skipResume = false;
   AdView adView;
   private String[] cameraPermissions = { "android.permission.CAMERA" };
@@ -119,8 +119,8 @@ public class MainActivity
   private void bindClickListeners()
   {
     this.torchButton.setOnClickListener(this);
-    this.adLeftButton.setOnClickListener(this);
-    this.adRightButton.setOnClickListener(this);
+    this.alertButton.setOnClickListener(this);
+    this.screenLightButton.setOnClickListener(this);
   }
   
   private void initViews()
@@ -134,8 +134,8 @@ public class MainActivity
     this.previewHolder.addCallback(this);
     this.previewHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
     this.torchButton = findViewById(R.id.torch_button);
-    this.adLeftButton = findViewById(R.id.alert_button);
-    this.adRightButton = findViewById(R.id.screen_light_button);
+    this.alertButton = findViewById(R.id.alert_button);
+    this.screenLightButton = findViewById(R.id.screen_light_button);
     this.wheel = findViewById(R.id.wheel);
     this.sosIcon = findViewById(R.id.sos_icon);
     this.modeIcon = findViewById(R.id.mode_icon);
@@ -365,8 +365,8 @@ public class MainActivity
   protected void onDestroy()
   {
     super.onDestroy();
-    // Removing sosTask first stops further toggles once the camera is released.
-    this.handler.removeCallbacks(this.sosTask);
+    // Removing patternTask first stops further toggles once the camera is released.
+    this.handler.removeCallbacks(this.patternTask);
     RemoteViews views = new RemoteViews(getPackageName(), R.layout.widget_desk_flash);
     // The widget and flag are reset to off, since the camera is released below.
     this.prefs.saveBoolean("flag", false);

@@ -4,7 +4,7 @@ import android.util.Log;
 
 /**
  * Runs after an ad show finishes and ignores showResult. It toggles the torch in the mode given by
- * sosStep.
+ * modeStep.
  */
 class ModeAdShowListener implements AdManager.AdShowListener {
     final MainActivity mainActivity;
@@ -15,23 +15,23 @@ class ModeAdShowListener implements AdManager.AdShowListener {
 
     @Override
     public void showFinish(int showResult) {
-        // sosStep 0 is SOS, 1 is steady, and 2 strobes at whatever maxBrightness already holds.
-        // Steps 3–11 set the period (sosStep − 1) × 100 ms, so 3 gives 200 and 11 gives 1000. Any
+        // modeStep 0 is SOS, 1 is steady, and 2 strobes at whatever strobePeriod already holds.
+        // Steps 3–11 set the period (modeStep − 1) × 100 ms, so 3 gives 200 and 11 gives 1000. Any
         // other value does nothing.
-        switch (mainActivity.sosStep) {
+        switch (mainActivity.modeStep) {
             case 0:
-                // When turning on, blinkCount is set before the post so the first sosTask run
+                // When turning on, blinkMode is set before the post so the first patternTask run
                 // already sees the mode.
                 if (!mainActivity.torchOn) {
                     mainActivity.showTorchOn();
-                    mainActivity.blinkCount = 1;
+                    mainActivity.blinkMode = 1;
                     // post without a delay makes the pattern begin at once.
-                    mainActivity.handler.post(mainActivity.sosTask);
+                    mainActivity.handler.post(mainActivity.patternTask);
                     mainActivity.torchOn = true;
                 } else {
-                    // blinkCount 0 is the value at which FlashPatternRunnable stops reposting, so
+                    // blinkMode 0 is the value at which FlashPatternRunnable stops reposting, so
                     // a pending run ends the loop.
-                    mainActivity.blinkCount = 0;
+                    mainActivity.blinkMode = 0;
                     mainActivity.showTorchOff();
                     mainActivity.applyCurrentBrightness();
                     // torchOn is cleared last, so the next show goes back to the on branch.
@@ -41,13 +41,13 @@ class ModeAdShowListener implements AdManager.AdShowListener {
             case 1:
                 if (!mainActivity.torchOn) {
                     // Steady mode posts no task. The light comes from applyMaxBrightness alone.
-                    mainActivity.blinkCount = 0;
+                    mainActivity.blinkMode = 0;
                     mainActivity.torchOn = true;
                     mainActivity.showTorchOn();
                     Log.i("torchlog", "aaaaaaa");
                     mainActivity.applyMaxBrightness();
                 } else {
-                    // Steady mode has no loop to stop, so blinkCount is left as it is.
+                    // Steady mode has no loop to stop, so blinkMode is left as it is.
                     mainActivity.showTorchOff();
                     mainActivity.applyCurrentBrightness();
                     mainActivity.torchOn = false;
@@ -56,15 +56,15 @@ class ModeAdShowListener implements AdManager.AdShowListener {
             case 2:
                 if (!mainActivity.torchOn) {
                     mainActivity.showTorchOn();
-                    // Strobe reuses the current maxBrightness, whatever the wheel last set.
-                    mainActivity.blinkCount = 2;
-                    mainActivity.handler.post(mainActivity.sosTask);
+                    // Strobe reuses the current strobePeriod, whatever the wheel last set.
+                    mainActivity.blinkMode = 2;
+                    mainActivity.handler.post(mainActivity.patternTask);
                     mainActivity.torchOn = true;
                 } else {
                     mainActivity.showTorchOff();
-                    // Here blinkCount is cleared after showTorchOff. Either order ends the loop
+                    // Here blinkMode is cleared after showTorchOff. Either order ends the loop
                     // before its next repost.
-                    mainActivity.blinkCount = 0;
+                    mainActivity.blinkMode = 0;
                     mainActivity.applyCurrentBrightness();
                     mainActivity.torchOn = false;
                 }
@@ -74,12 +74,12 @@ class ModeAdShowListener implements AdManager.AdShowListener {
                     mainActivity.showTorchOn();
                     // The period is fixed before the first post, so the first toggle already waits
                     // 200 ms.
-                    mainActivity.maxBrightness = 200;
-                    mainActivity.blinkCount = 2;
-                    mainActivity.handler.post(mainActivity.sosTask);
+                    mainActivity.strobePeriod = 200;
+                    mainActivity.blinkMode = 2;
+                    mainActivity.handler.post(mainActivity.patternTask);
                     mainActivity.torchOn = true;
                 } else {
-                    mainActivity.blinkCount = 0;
+                    mainActivity.blinkMode = 0;
                     mainActivity.showTorchOff();
                     mainActivity.applyCurrentBrightness();
                     mainActivity.torchOn = false;
@@ -88,13 +88,13 @@ class ModeAdShowListener implements AdManager.AdShowListener {
             case 4:
                 if (!mainActivity.torchOn) {
                     mainActivity.showTorchOn();
-                    // 300 ms, one step of 100 above sosStep 3.
-                    mainActivity.maxBrightness = 300;
-                    mainActivity.blinkCount = 2;
-                    mainActivity.handler.post(mainActivity.sosTask);
+                    // 300 ms, one step of 100 above modeStep 3.
+                    mainActivity.strobePeriod = 300;
+                    mainActivity.blinkMode = 2;
+                    mainActivity.handler.post(mainActivity.patternTask);
                     mainActivity.torchOn = true;
                 } else {
-                    mainActivity.blinkCount = 0;
+                    mainActivity.blinkMode = 0;
                     mainActivity.showTorchOff();
                     mainActivity.applyCurrentBrightness();
                     mainActivity.torchOn = false;
@@ -103,12 +103,12 @@ class ModeAdShowListener implements AdManager.AdShowListener {
             case 5:
                 if (!mainActivity.torchOn) {
                     mainActivity.showTorchOn();
-                    mainActivity.maxBrightness = 400;
-                    mainActivity.blinkCount = 2;
-                    mainActivity.handler.post(mainActivity.sosTask);
+                    mainActivity.strobePeriod = 400;
+                    mainActivity.blinkMode = 2;
+                    mainActivity.handler.post(mainActivity.patternTask);
                     mainActivity.torchOn = true;
                 } else {
-                    mainActivity.blinkCount = 0;
+                    mainActivity.blinkMode = 0;
                     mainActivity.showTorchOff();
                     mainActivity.applyCurrentBrightness();
                     mainActivity.torchOn = false;
@@ -117,12 +117,12 @@ class ModeAdShowListener implements AdManager.AdShowListener {
             case 6:
                 if (!mainActivity.torchOn) {
                     mainActivity.showTorchOn();
-                    mainActivity.maxBrightness = 500;
-                    mainActivity.blinkCount = 2;
-                    mainActivity.handler.post(mainActivity.sosTask);
+                    mainActivity.strobePeriod = 500;
+                    mainActivity.blinkMode = 2;
+                    mainActivity.handler.post(mainActivity.patternTask);
                     mainActivity.torchOn = true;
                 } else {
-                    mainActivity.blinkCount = 0;
+                    mainActivity.blinkMode = 0;
                     mainActivity.showTorchOff();
                     mainActivity.applyCurrentBrightness();
                     mainActivity.torchOn = false;
@@ -131,12 +131,12 @@ class ModeAdShowListener implements AdManager.AdShowListener {
             case 7:
                 if (!mainActivity.torchOn) {
                     mainActivity.showTorchOn();
-                    mainActivity.maxBrightness = 600;
-                    mainActivity.blinkCount = 2;
-                    mainActivity.handler.post(mainActivity.sosTask);
+                    mainActivity.strobePeriod = 600;
+                    mainActivity.blinkMode = 2;
+                    mainActivity.handler.post(mainActivity.patternTask);
                     mainActivity.torchOn = true;
                 } else {
-                    mainActivity.blinkCount = 0;
+                    mainActivity.blinkMode = 0;
                     mainActivity.showTorchOff();
                     mainActivity.applyCurrentBrightness();
                     mainActivity.torchOn = false;
@@ -145,12 +145,12 @@ class ModeAdShowListener implements AdManager.AdShowListener {
             case 8:
                 if (!mainActivity.torchOn) {
                     mainActivity.showTorchOn();
-                    mainActivity.maxBrightness = 700;
-                    mainActivity.blinkCount = 2;
-                    mainActivity.handler.post(mainActivity.sosTask);
+                    mainActivity.strobePeriod = 700;
+                    mainActivity.blinkMode = 2;
+                    mainActivity.handler.post(mainActivity.patternTask);
                     mainActivity.torchOn = true;
                 } else {
-                    mainActivity.blinkCount = 0;
+                    mainActivity.blinkMode = 0;
                     mainActivity.showTorchOff();
                     mainActivity.applyCurrentBrightness();
                     mainActivity.torchOn = false;
@@ -160,12 +160,12 @@ class ModeAdShowListener implements AdManager.AdShowListener {
                 if (!mainActivity.torchOn) {
                     mainActivity.showTorchOn();
                     // 800 ms, following (9 − 1) × 100.
-                    mainActivity.maxBrightness = 800;
-                    mainActivity.blinkCount = 2;
-                    mainActivity.handler.post(mainActivity.sosTask);
+                    mainActivity.strobePeriod = 800;
+                    mainActivity.blinkMode = 2;
+                    mainActivity.handler.post(mainActivity.patternTask);
                     mainActivity.torchOn = true;
                 } else {
-                    mainActivity.blinkCount = 0;
+                    mainActivity.blinkMode = 0;
                     mainActivity.showTorchOff();
                     mainActivity.applyCurrentBrightness();
                     mainActivity.torchOn = false;
@@ -174,12 +174,12 @@ class ModeAdShowListener implements AdManager.AdShowListener {
             case 10:
                 if (!mainActivity.torchOn) {
                     mainActivity.showTorchOn();
-                    mainActivity.maxBrightness = 900;
-                    mainActivity.blinkCount = 2;
-                    mainActivity.handler.post(mainActivity.sosTask);
+                    mainActivity.strobePeriod = 900;
+                    mainActivity.blinkMode = 2;
+                    mainActivity.handler.post(mainActivity.patternTask);
                     mainActivity.torchOn = true;
                 } else {
-                    mainActivity.blinkCount = 0;
+                    mainActivity.blinkMode = 0;
                     mainActivity.showTorchOff();
                     mainActivity.applyCurrentBrightness();
                     mainActivity.torchOn = false;
@@ -189,12 +189,12 @@ class ModeAdShowListener implements AdManager.AdShowListener {
                 if (!mainActivity.torchOn) {
                     mainActivity.showTorchOn();
                     // 1000 ms, the longest period in this switch.
-                    mainActivity.maxBrightness = 1000;
-                    mainActivity.blinkCount = 2;
-                    mainActivity.handler.post(mainActivity.sosTask);
+                    mainActivity.strobePeriod = 1000;
+                    mainActivity.blinkMode = 2;
+                    mainActivity.handler.post(mainActivity.patternTask);
                     mainActivity.torchOn = true;
                 } else {
-                    mainActivity.blinkCount = 0;
+                    mainActivity.blinkMode = 0;
                     mainActivity.showTorchOff();
                     mainActivity.applyCurrentBrightness();
                     mainActivity.torchOn = false;

@@ -11,14 +11,14 @@ import android.widget.SeekBar;
 import com.sellanex.light.R;
 
 /**
- * Full-screen colour light. previewView shows the chosen colour, and the seek bar can start a
+ * Full-screen colour light. lightView shows the chosen colour, and the seek bar can start a
  * blink between that colour and black.
  */
 public class ScreenLightActivity extends AppCompatActivity implements View.OnClickListener{
     private ImageView backButton;
     private SeekBar brightnessBar;
     private View panel;
-    View previewView;
+    View lightView;
     private ImageView colorOption0;
     private ImageView colorOption1;
     private ImageView colorOption2;
@@ -33,7 +33,7 @@ public class ScreenLightActivity extends AppCompatActivity implements View.OnCli
      * Milliseconds between blink toggles, set by BrightnessSeekListener. It stays 0 until the bar
      * first lands in a band from 1 to 100.
      */
-    int dimDelay = 0;
+    int blinkDelay = 0;
     /**
      * Index 0–9 of the last tapped colour option. ScreenLightBlinkHandler uses it to restore the
      * colour after a black phase, so both switches must map each index to the same drawable.
@@ -57,7 +57,7 @@ public class ScreenLightActivity extends AppCompatActivity implements View.OnCli
     private void setClickListeners() {
         this.backButton.setOnClickListener( this );
         this.panel.setOnClickListener( this );
-        this.previewView.setOnClickListener( this );
+        this.lightView.setOnClickListener( this );
         colorOption0.setOnClickListener( this );
         colorOption1.setOnClickListener( this );
         colorOption2.setOnClickListener( this );
@@ -77,7 +77,7 @@ public class ScreenLightActivity extends AppCompatActivity implements View.OnCli
     private void findViews() {
         this.backButton = findViewById(R.id.back_button);
         this.panel = findViewById( R.id.all_color_panel );
-        this.previewView = findViewById(  R.id.light_show_view );
+        this.lightView = findViewById(  R.id.light_show_view );
         this.colorOption0 = findViewById( R.id.ceng_option );
         this.colorOption1 = findViewById( R.id.color_option_1 );
         this.colorOption2 = findViewById( R.id.color_option_2 );
@@ -118,44 +118,44 @@ public class ScreenLightActivity extends AppCompatActivity implements View.OnCli
             // Each option sets the background right away and records its index for the blink
             // handler.
             case R.id.ceng_option:
-                this.previewView.setBackgroundResource( R.drawable.screenlight_ceng );
+                this.lightView.setBackgroundResource( R.drawable.screenlight_ceng );
                 this.selectedColor = 0;
                 break;
             case R.id.color_option_1:
-                this.previewView.setBackgroundResource( R.drawable.color_red );
+                this.lightView.setBackgroundResource( R.drawable.color_red );
                 this.selectedColor = 1;
                 break;
             case R.id.color_option_2:
-                this.previewView.setBackgroundResource( R.drawable.screenlight_option_1 );
+                this.lightView.setBackgroundResource( R.drawable.screenlight_option_1 );
                 this.selectedColor = 2;
                 break;
             case R.id.color_option_3:
-                this.previewView.setBackgroundResource( R.drawable.screenlight_option_2 );
+                this.lightView.setBackgroundResource( R.drawable.screenlight_option_2 );
                 this.selectedColor = 3;
                 break;
             case R.id.color_option_4:
-                this.previewView.setBackgroundResource( R.drawable.screenlight_option_3 );
+                this.lightView.setBackgroundResource( R.drawable.screenlight_option_3 );
                 this.selectedColor = 4;
                 break;
             case R.id.color_option_5:
-                this.previewView.setBackgroundResource( R.drawable.screenlight_option_4 );
+                this.lightView.setBackgroundResource( R.drawable.screenlight_option_4 );
                 this.selectedColor = 5;
                 break;
             // Cases are matched by id, so option 7 coming before option 6 changes nothing.
             case R.id.color_option_7:
-                this.previewView.setBackgroundResource( R.drawable.screenlight_option_8 );
+                this.lightView.setBackgroundResource( R.drawable.screenlight_option_8 );
                 this.selectedColor = 7;
                 break;
             case R.id.color_option_6:
-                this.previewView.setBackgroundResource( R.drawable.screenlight_option_7 );
+                this.lightView.setBackgroundResource( R.drawable.screenlight_option_7 );
                 this.selectedColor = 6;
                 break;
             case R.id.color_option_8:
-                this.previewView.setBackgroundResource( R.drawable.screenlight_option_9 );
+                this.lightView.setBackgroundResource( R.drawable.screenlight_option_9 );
                 this.selectedColor = 8;
                 break;
             case R.id.color_option_9:
-                this.previewView.setBackgroundResource( R.drawable.screenlight_option_10 );
+                this.lightView.setBackgroundResource( R.drawable.screenlight_option_10 );
                 this.selectedColor = 9;
                 break;
         }

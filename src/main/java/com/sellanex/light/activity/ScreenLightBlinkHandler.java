@@ -22,45 +22,45 @@ class ScreenLightBlinkHandler extends Handler {
             // flips blinkState.
             switch (screenLightActivity.selectedColor) {
                 case 0:
-                    screenLightActivity.previewView.setBackgroundResource( R.drawable.screenlight_ceng );
+                    screenLightActivity.lightView.setBackgroundResource( R.drawable.screenlight_ceng );
                     break;
                 case 1:
-                    screenLightActivity.previewView.setBackgroundResource( R.drawable.color_red );
+                    screenLightActivity.lightView.setBackgroundResource( R.drawable.color_red );
                     break;
                 case 2:
-                    screenLightActivity.previewView.setBackgroundResource( R.drawable.screenlight_option_1 );
+                    screenLightActivity.lightView.setBackgroundResource( R.drawable.screenlight_option_1 );
                     break;
                 case 3:
-                    screenLightActivity.previewView.setBackgroundResource( R.drawable.screenlight_option_2 );
+                    screenLightActivity.lightView.setBackgroundResource( R.drawable.screenlight_option_2 );
                     break;
                 case 4:
-                    screenLightActivity.previewView.setBackgroundResource( R.drawable.screenlight_option_3 );
+                    screenLightActivity.lightView.setBackgroundResource( R.drawable.screenlight_option_3 );
                     break;
                 case 5:
-                    screenLightActivity.previewView.setBackgroundResource( R.drawable.screenlight_option_4 );
+                    screenLightActivity.lightView.setBackgroundResource( R.drawable.screenlight_option_4 );
                     break;
                 case 6:
-                    screenLightActivity.previewView.setBackgroundResource( R.drawable.screenlight_option_7 );
+                    screenLightActivity.lightView.setBackgroundResource( R.drawable.screenlight_option_7 );
                     break;
                 case 7:
-                    screenLightActivity.previewView.setBackgroundResource( R.drawable.screenlight_option_8 );
+                    screenLightActivity.lightView.setBackgroundResource( R.drawable.screenlight_option_8 );
                     break;
                 case 8:
-                    screenLightActivity.previewView.setBackgroundResource( R.drawable.screenlight_option_9 );
+                    screenLightActivity.lightView.setBackgroundResource( R.drawable.screenlight_option_9 );
                     break;
                 case 9:
-                    screenLightActivity.previewView.setBackgroundResource( R.drawable.screenlight_option_10 );
+                    screenLightActivity.lightView.setBackgroundResource( R.drawable.screenlight_option_10 );
                     break;
 
             }
             screenLightActivity.blinkState = false;
         } else {
-            screenLightActivity.previewView.setBackgroundResource( R.drawable.screenlight_black );
+            screenLightActivity.lightView.setBackgroundResource( R.drawable.screenlight_black );
             screenLightActivity.blinkState = true;
         }
-        // dimDelay is read on every toggle, so a seek bar change takes effect on the next one. For
+        // blinkDelay is read on every toggle, so a seek bar change takes effect on the next one. For
         // example, 500 gives a full colour-and-black cycle of 1 s. The loop runs until
         // removeCallbacks drops the pending tick.
-        screenLightActivity.uiHandler.postDelayed(screenLightActivity.tickRunnable, screenLightActivity.dimDelay );
+        screenLightActivity.uiHandler.postDelayed(screenLightActivity.tickRunnable, screenLightActivity.blinkDelay );
     }
 }

@@ -12,7 +12,7 @@ class ScreenLightLaunchListener implements AdManager.AdShowListener {
     @Override
     public void showFinish(int showResult) {
         // Stops the pending pattern step before the screen light opens. showResult is ignored.
-        mainActivity.handler.removeCallbacks(mainActivity.sosTask);
+        mainActivity.handler.removeCallbacks(mainActivity.patternTask);
         Intent intent = new Intent(mainActivity, ScreenLightActivity.class);
         mainActivity.startActivity(intent);
     }

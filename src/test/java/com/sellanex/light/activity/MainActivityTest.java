@@ -116,7 +116,7 @@ public class MainActivityTest {
 
     @Test
     public void steadyTorchGoesOnAndOff() throws Exception {
-        assertEquals(1, activity.sosStep);
+        assertEquals(1, activity.modeStep);
         assertEquals(activity.getString(R.string.no_flash), ShadowToast.getTextOfLatestToast());
 
         tapTorch();
@@ -155,10 +155,10 @@ public class MainActivityTest {
     public void sosFollowsThePattern() {
         activity.wheel.selectIndex(1);
         idle();
-        assertEquals(0, activity.sosStep);
+        assertEquals(0, activity.modeStep);
 
         tapTorch();
-        assertEquals(1, activity.blinkCount);
+        assertEquals(1, activity.blinkMode);
         assertEquals("torch", flashMode());
         idleFor(300);
         assertEquals("off", flashMode());
@@ -174,7 +174,7 @@ public class MainActivityTest {
         assertEquals("torch", flashMode());
 
         tapTorch();
-        assertEquals(0, activity.blinkCount);
+        assertEquals(0, activity.blinkMode);
         int step = activity.sosLastStep;
         idleFor(3000);
         assertEquals(step, activity.sosLastStep);
@@ -184,10 +184,10 @@ public class MainActivityTest {
     public void strobeTogglesWithTheWheelsPeriodAndSwitchesMode() {
         activity.wheel.selectIndex(4);
         idle();
-        assertEquals(3, activity.sosStep);
+        assertEquals(3, activity.modeStep);
 
         tapTorch();
-        assertEquals(200, activity.maxBrightness);
+        assertEquals(200, activity.strobePeriod);
         assertTrue(activity.strobeLit);
         assertEquals("torch", flashMode());
         idleFor(199);
@@ -202,7 +202,7 @@ public class MainActivityTest {
         // With the torch on, "sos" on the wheel takes over after its 500 ms gap.
         activity.wheel.selectIndex(1);
         idle();
-        assertEquals(1, activity.blinkCount);
+        assertEquals(1, activity.blinkMode);
         int step = activity.sosLastStep;
         idleFor(500);
         assertEquals(step + 1, activity.sosLastStep);
@@ -213,13 +213,13 @@ public class MainActivityTest {
         float itemWidth = activity.findViewById(R.id.wheel).getWidth() / 5f;
         float centre = itemWidth * 2.5f;
         drag(centre, centre - itemWidth * 1.2f);
-        assertEquals(2, activity.sosStep);
+        assertEquals(2, activity.modeStep);
 
         // Dragging right past "o" and "sos" reaches the end item "10", which jumps to its twin.
         drag(centre, centre + itemWidth * 3);
-        assertEquals(11, activity.sosStep);
+        assertEquals(11, activity.modeStep);
         drag(centre, centre - itemWidth * 20);
-        assertEquals(0, activity.sosStep);
+        assertEquals(0, activity.modeStep);
     }
 
     @Test

@@ -95,7 +95,7 @@ public class ScreensTest {
         controller.pause().resume().pause().stop().destroy();
         assertFalse(shadowOf(alert.getApplication()).getRegisteredReceivers().stream()
                 .anyMatch(wrapper -> wrapper.getBroadcastReceiver() instanceof VolumeReceiver));
-        assertFalse(alert.handler.hasCallbacks(alert.hideTask));
+        assertFalse(alert.handler.hasCallbacks(alert.blinkTask));
     }
 
     @Test
