@@ -18,12 +18,12 @@ public class AdManager
   static int showCount = 0;
   static int clickCount = 0;
   
-  public static abstract interface AdShowListener
+  public interface AdShowListener
   {
     /**
      * AdManager passes 10000 after an ad was shown and 10001 otherwise.
      */
-    public abstract void showFinish(int showResult);
+    void showFinish(int showResult);
   }
   
   public static void show(Activity activity, AdShowListener listener)

@@ -10,30 +10,30 @@ import java.util.concurrent.Future;
 public class ll
 {
   /**
-   * Stores the new instance on paramFuture before registering ln, so the future already holds it
+   * Stores the new instance on future before registering ln, so the future already holds it
    * when zza is called.
    */
-  private zzfg a(Context paramContext, VersionInfoParcel paramVersionInfoParcel, lo paramFuture, dj paramDependency)
+  private zzfg a(Context context, VersionInfoParcel versionInfo, lo future, dj dependency)
   {
-    zzfg localInstance = new lp(paramContext, paramVersionInfoParcel, paramDependency);
-    paramFuture.a = localInstance;
-    localInstance.zza(new ln(this, paramFuture));
-    return localInstance;
+    zzfg instance = new lp(context, versionInfo, dependency);
+    future.a = instance;
+    instance.zza(new ln(this, future));
+    return instance;
   }
   
-  static zzfg access$000(ll paramOwner, Context paramContext, VersionInfoParcel paramVersionInfoParcel, lo paramFuture, dj paramDependency)
+  static zzfg access$000(ll owner, Context context, VersionInfoParcel versionInfo, lo future, dj dependency)
   {
-    return paramOwner.a(paramContext, paramVersionInfoParcel, paramFuture, paramDependency);
+    return owner.a(context, versionInfo, future, dependency);
   }
   
   /**
    * Returns the future at once; the work is posted to uq.a, so nothing may be filled in when this
    * returns.
    */
-  public Future a(Context paramContext, VersionInfoParcel paramVersionInfoParcel, String paramString, dj paramDependency)
+  public Future a(Context context, VersionInfoParcel versionInfo, String name, dj dependency)
   {
-    lo localFuture = new lo();
-    uq.a.post(new lm(this, paramContext, paramVersionInfoParcel, localFuture, paramDependency, paramString));
-    return localFuture;
+    lo future = new lo();
+    uq.a.post(new lm(this, context, versionInfo, future, dependency, name));
+    return future;
   }
 }

@@ -40,7 +40,7 @@ public final class ImageManager {
          * The result code is ignored; an absent extra yields a null descriptor, handed on unchecked.
          */
         @Override
-        public void onReceiveResult(int i, Bundle bundle) {
+        public void onReceiveResult(int resultCode, Bundle bundle) {
             ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) bundle.getParcelable("com.google.android.gms.extra.fileDescriptor");
             // Reading runs on the manager's executor, not in this callback.
             imageManager.executorService.execute(new b(imageManager, uri, parcelFileDescriptor));
