@@ -201,16 +201,21 @@ public class MainActivity
    * On newer Android, writing system settings needs the write-settings permission; without it
    * putInt throws, and the mode stays as it is.
    */
-  public void setManualBrightness(Activity activity)
+  private void putBrightnessMode(Activity activity, int mode)
   {
     try
     {
-      Settings.System.putInt(activity.getContentResolver(), "screen_brightness_mode", Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+      Settings.System.putInt(activity.getContentResolver(), "screen_brightness_mode", mode);
     }
     catch (SecurityException e)
     {
       e.printStackTrace();
     }
+  }
+  
+  public void setManualBrightness(Activity activity)
+  {
+    putBrightnessMode(activity, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
   }
   
   public boolean isAutoBrightness(ContentResolver resolver)
@@ -229,14 +234,7 @@ public class MainActivity
   
   public void setAutoBrightness(Activity activity)
   {
-    try
-    {
-      Settings.System.putInt(activity.getContentResolver(), "screen_brightness_mode", Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
-    }
-    catch (SecurityException e)
-    {
-      e.printStackTrace();
-    }
+    putBrightnessMode(activity, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
   }
   
   public void applyMaxBrightness()
