@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.ContentResolver;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.hardware.Camera;
 import android.os.Looper;
@@ -20,6 +19,7 @@ import android.widget.ImageView;
 
 import com.sellanex.light.R;
 import com.sellanex.light.application.MyApplication;
+import com.sellanex.light.util.PreferenceStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,7 +74,7 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void idleFor(long millis) {
+    public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
@@ -261,7 +261,8 @@ public class MainActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    private boolean flag() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("preference.db", Context.MODE_PRIVATE).getBoolean("flag", false);
+    /** The flash state that the widget shows, as the app stored it. */
+    public static boolean flag() {
+        return new PreferenceStore(RuntimeEnvironment.getApplication()).getBoolean("flag", false);
     }
 }

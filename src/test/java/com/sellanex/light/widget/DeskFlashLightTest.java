@@ -1,5 +1,7 @@
 package com.sellanex.light.widget;
 
+import static com.sellanex.light.activity.MainActivityTest.flag;
+import static com.sellanex.light.activity.MainActivityTest.idleFor;
 import static com.sellanex.light.activity.MainActivityTest.imageOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +13,6 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.hardware.Camera;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import com.sellanex.light.R;
@@ -28,8 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeskFlashLightTest {
@@ -58,13 +57,9 @@ public class DeskFlashLightTest {
 
     private LightActivity toggle(Intent intent) {
         LightActivity activity = Robolectric.buildActivity(LightActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idleFor(1000);
         assertTrue(activity.isFinishing());
         return activity;
-    }
-
-    private boolean flag() {
-        return app.getSharedPreferences("preference.db", 0).getBoolean("flag", false);
     }
 
     @Test
